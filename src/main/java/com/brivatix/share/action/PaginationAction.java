@@ -1,0 +1,96 @@
+package com.brivatix.share.action;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.apache.log4j.Logger;
+import org.apache.struts.action.Action;
+
+/**
+ * <p>
+ * Title:PaginationAction.java
+ * </p>
+ * <p>
+ * Description: 本类为业务层Action基类，该类为为所有业务Action管理分布提供方便途径。
+ * 
+ * 继承本类的各个Action，将提供对于分布的翻页功能。<br>
+ * 在增加了分页功能后，可以有效减少每次查询数据量的大小，进而提高数据通信流量，同时也为用户提供了比较灵活的查询功能，增加了用户的体验。
+ * 
+ * </p>
+ */
+public abstract class PaginationAction extends Action {
+
+	private static final Logger logger = Logger.getLogger(PaginationAction.class);
+
+	private HttpServletRequest httprequest = null;
+
+	private int page = 0; // 当前页
+
+	private int countPerPage = 10; // 每页记录数
+
+	private int count = 0; // 总记录数
+
+	protected void processPagination() {
+		// 从page获取当前页数
+		String pagenum = this.httprequest.getParameter("pagenum");
+		if (pagenum != null && !pagenum.equals(""))
+			this.page = Integer.parseInt(pagenum);
+		else {
+			pagenum = (String) this.httprequest.getAttribute("currentpage");
+			if (pagenum != null && !pagenum.equals(""))
+				this.page = Integer.parseInt(pagenum.trim()) + 1;
+			else
+				this.page = 1;
+		}
+
+		// 从request获取每页记录数
+		String strcountPerPage = this.httprequest.getParameter("countperpage");
+		if (strcountPerPage != null && !strcountPerPage.equals(""))
+			this.countPerPage = Integer.parseInt(strcountPerPage);
+		else {
+			strcountPerPage = (String) this.httprequest.getAttribute("countperpage");
+			if (strcountPerPage != null && !strcountPerPage.equals(""))
+				this.countPerPage = Integer.parseInt(strcountPerPage.trim());
+			else
+				this.countPerPage = 10;
+		}
+		// Written back as strings so the view, and a later call reading "currentpage", see the
+		// values chosen here.
+		this.httprequest.setAttribute("currentpage", Integer.toString(page));
+		this.httprequest.setAttribute("countperpage", Integer.toString(countPerPage));
+		// The count is whatever setCount stored before this call; 0 if it was never set.
+		this.httprequest.setAttribute("recordcount", Integer.toString(count));
+	}
+
+	public int getCount() {
+		return count;
+	}
+
+	public void setCount(int count) {
+		this.count = count;
+	}
+
+	public int getCountPerPage() {
+		return countPerPage;
+	}
+
+	public void setCountPerPage(int countPerPage) {
+		this.countPerPage = countPerPage;
+	}
+
+	public int getPage() {
+		return page;
+	}
+
+	public void setPage(int page) {
+		this.page = page;
+	}
+
+	public HttpServletRequest getHttprequest() {
+		return httprequest;
+	}
+
+	public void setHttprequest(HttpServletRequest httprequest) {
+		this.httprequest = httprequest;
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.brivatix.share.ca;
+
+class testpkijni {
+	public static void main( String args[]) {
+		pkijni pki;
+		pki=new pkijni();
+		// Same sequence as newtest, with a loopback LDAP host.
+		pki.setLdapServer("127.0.0.1", 389);
+		long get_serial=-1;
+		get_serial=pki.GetLocalSerial(1);
+		System.out.println("after pki.getSerial:" +get_serial);
+		int a=-1;
+		a=pki.getUserStatus(get_serial);
+		System.out.println("getUserStatus,ret =" + a);
+		String signvalue=null;
+		signvalue=pki.SignBlock("ldap_search_lp");
+		System.out.println("before java print signvalue!!!");
+		System.out.println("after java print signvalue!!!");
+		int n;
+		// The signature is checked against the exact string passed to SignBlock.
+		n=pki.VerifyBlock("ldap_search_lp",signvalue,get_serial );
+		System.out.println(n);
+	}
+}

@@ -1,0 +1,101 @@
+package com.brivatix.share.pmi.dao;
+
+import com.brivatix.share.pmi.SysOrglist;
+import com.brivatix.tools.hibernate.exception.FindException;
+import com.brivatix.tools.hibernate.finder.Finder;
+import com.brivatix.tools.string.StringUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.log4j.Logger;
+
+public class SysOrglistSearcher {
+
+	private static final Logger logger = Logger
+			.getLogger(SysOrglistSearcher.class);
+
+	private static final Finder finder = new Finder();
+
+	/**
+	 * 根据查询条件查询。
+	 */
+	public static List findSysOrglistByCondition(String queryCondition)
+			throws FindException {
+		List result = new ArrayList();
+		try {
+			result = finder.find(SysOrglist.class, queryCondition, "");
+		} catch (Exception e) {
+			logger.error(
+					(new StringBuffer())
+							.append(
+									"\u9519\u8BEF\u53D1\u751F\u5728:findSysOrglistByCondition(queryCondition = ")
+							.append(queryCondition).append(")").toString(), e);
+			throw new FindException(e);
+		}
+		return result;
+	}
+
+	public static List findSysOrglistByCondition(String queryCondition,
+			int pageNo, int pageSize) throws FindException {
+		List result = new ArrayList();
+		try {
+			result = finder.find(SysOrglist.class, queryCondition, "",
+					pageNo, pageSize);
+		} catch (Exception e) {
+			logger.error(
+					(new StringBuffer())
+							.append(
+									"\u9519\u8BEF\u53D1\u751F\u5728:findSysOrglistByCondition(queryCondition = ")
+							.append(queryCondition).append(")").toString(), e);
+			throw new FindException(e);
+		}
+		return result;
+	}
+
+	/**
+	 * 根据主键查询。
+	 */
+	public static SysOrglist findSysOrglistByPK(String id)
+			throws FindException {
+		SysOrglist result = null;
+		String condition = (new StringBuffer()).append("where item.")
+				.append(SysOrglist.PROP_ID).append(" = ").append(StringUtil.quoteString(id))
+				.toString();
+		try {
+			List ret = finder.find(SysOrglist.class, condition, "");
+			if (ret != null && !ret.isEmpty())
+				result = (SysOrglist) ret.get(0);
+		} catch (Exception e) {
+			logger
+					.error(
+							(new StringBuffer())
+									.append(
+											"\u9519\u8BEF\u53D1\u751F\u5728:find{class.ValueObjectClassName}ByPK(id = ")
+									.append(id).append(")").toString(), e);
+			throw new FindException(e);
+		}
+		return result;
+	}
+
+	/**
+	 * 查询记录数。
+	 */
+	public static int getQueryCount(String queryCondition)
+			throws FindException {
+		int result = 0;
+		try {
+			result = finder.getCount(SysOrglist.class, queryCondition);
+		} catch (Exception e) {
+			logger
+					.error(
+							(new StringBuffer())
+									.append(
+											"\u9519\u8BEF\u53D1\u751F\u5728:getQueryCount(queryCondition = ")
+									.append(queryCondition).append(")")
+									.toString(), e);
+			throw new FindException(e);
+		}
+		return result;
+	}
+}

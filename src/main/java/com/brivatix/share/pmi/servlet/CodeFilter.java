@@ -1,0 +1,37 @@
+package com.brivatix.share.pmi.servlet;
+
+import javax.servlet.Filter;
+import javax.servlet.FilterChain;
+import javax.servlet.FilterConfig;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
+import javax.servlet.http.HttpServlet;
+
+import org.apache.log4j.Logger;
+
+public class CodeFilter extends HttpServlet implements Filter {
+    private static final Logger logger=
+        Logger.getLogger(CodeFilter.class);
+
+    public void init(FilterConfig filterConfig) {
+    }
+
+    public void doFilter(ServletRequest request, ServletResponse response,
+                         FilterChain filterChain) {
+        logger.debug("Start Filter");
+
+        try {
+            request.setCharacterEncoding("GBK");
+        }
+        catch (Exception ex) {
+        }
+        try {
+            filterChain.doFilter(request, response);
+        }
+        catch (Exception ex) {
+        }
+    }
+
+    public void destroy() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.brivatix.share.pubutil;
+
+public interface IDNGenerator {
+    String generateDN();
+    String generateDN(String prefix);
+}

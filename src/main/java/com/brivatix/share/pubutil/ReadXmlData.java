@@ -1,0 +1,196 @@
+package com.brivatix.share.pubutil;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Reader;
+import java.net.URL;
+
+import org.apache.xerces.parsers.DOMParser;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+
+public class ReadXmlData {
+  
+    private Document doc;
+    private static ReadXmlData instance;
+    private final static String xmlFileName = "datasource.xml";
+    /**
+     * FileReader resolves this relative path against the process working directory.
+     */
+    private final static String datasourceFileName = "..\\server\\default\\deploy\\xhzx-ds.xml";
+
+    //
+    // Constructor
+    //
+    private ReadXmlData() {
+        // The document is read from the deploy file, while saveDocument writes to the resource
+        // named by xmlFileName.
+        loadXmlFromDS(datasourceFileName);
+    }
+
+    private String getFullPathFile(String file) {
+
+        URL confURL = null;
+
+        // Tries this class's loader first, then the thread context loader.
+        confURL = this.getClass().getClassLoader().getResource(file);
+
+        if (confURL == null) confURL = Thread.currentThread().getContextClassLoader().getResource(file);
+
+        if (confURL == null) SysLog.error(new StringBuffer ().append("Could not get config file:").append( file).toString());
+
+        String result = confURL.getFile();
+
+        return result;
+    }
+
+    //
+    // The access to this class is made via a singleton
+    // The getInstance method is responsible for the class creation and
+    // tracking.
+    //
+
+    public static ReadXmlData getInstance() {
+        if (instance == null) //如果实例为空，就创建一个对象并赋给instance
+            instance = new ReadXmlData();
+        return (instance);
+    }
+
+    private void loadXml(String fileName) {
+        DOMParser parser = new DOMParser();
+        try {
+            // 禁止解析外部实体
+            parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            // No external DTD is fetched either, so only the file's own content is parsed. On
+            // failure only a log entry is written and doc is left as it was.
+            parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+            InputSource source = new InputSource(new FileReader(fileName));
+            parser.parse(source);
+            doc = parser.getDocument();
+        } catch (IOException ex) {
+            SysLog.error("在读取xml文件时IO出错！");
+            SysLog.logex(ex);
+        } catch (SAXException ex) {
+            SysLog.logex(ex);
+        }
+    }
+
+    private void loadXmlFromDS(String fileName) {
+        DOMParser parser = new DOMParser();
+        try {
+            // 禁止解析外部实体
+            parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+            Reader reader = new FileReader(fileName);
+            InputSource source = new InputSource(reader);
+            parser.parse(source);
+            doc = parser.getDocument();
+        } catch (IOException ex) {
+            SysLog.error("在读取xml文件时IO出错！");
+            SysLog.logex(ex);
+        } catch (SAXException ex) {
+            SysLog.logex(ex);
+        }
+    }
+
+    private String resolveName(String name) {
+        if (name == null)
+            return name;
+        if (!name.startsWith("/")) {
+            Class c = this.getClass();
+            for (; c.isArray();) {
+                c = c.getComponentType();
+            }
+            String baseName = c.getName();
+            int index = baseName.lastIndexOf('.');
+            if (index != -1) {
+                // Same as the '/' form but with backslashes. For example "datasource.xml" becomes
+                // "com\san\share\pubutil\datasource.xml".
+                name = baseName.substring(0, index).replace('.', '\\') + "\\" + name;
+            }
+        } else {
+            name = name.substring(1);
+        }
+        return name;
+    }
+
+    public String getConfig(String key) {
+        // Uses the first element with this tag name anywhere in the document and returns its first
+        // child's value.
+        Node result = doc.getElementsByTagName(key).item(0);
+        return result.getFirstChild().getNodeValue();
+
+    }
+
+    public String getConfig(String key, String defaultValue) {
+        Node result = doc.getElementsByTagName(key).item(0);
+        // A missing element returns the default without storing it.
+        if (result == null) {
+            return (defaultValue);
+        }
+        return (result.getFirstChild().getNodeValue());
+    }
+
+    public void setConfig(String key, String value) {
+        NodeList nl = doc.getElementsByTagName(key);
+
+        // An existing element gets its first child's value replaced. Otherwise a new element is
+        // appended under the document's first child. Either way the whole document is rewritten.
+        if (nl.getLength() > 0) {
+            nl.item(0).getChildNodes().item(0).setNodeValue(value);
+        }
+
+        else {
+            Node node = doc.createElement(key);
+            Node text = doc.createTextNode(value);
+            text.setNodeValue(value);
+            node.appendChild(text);
+            doc.getChildNodes().item(0).appendChild(node);
+        }
+        this.saveDocument();
+    }
+    
+    private void saveDocument(){
+        URL url = this.getClass().getClassLoader().getResource(this.resolveName(xmlFileName));
+        try{
+            // Overwrites the file rather than appending.
+            FileWriter out = new FileWriter(url.getPath());
+            String outStr = this.nodeToString(doc.getChildNodes());
+            out.write(outStr);
+            out.close();
+        }catch(Exception ex){
+            SysLog.logex(ex);
+        }
+    }
+    /**
+     * Writes elements only, each as its first child's value followed by its child elements.
+     * Attributes and the XML declaration are not written.
+     */
+    private String nodeToString(NodeList nl){
+        StringBuffer result = new StringBuffer ();
+        
+        for(int i = 0; i < nl.getLength();i++){
+            if(nl.item(i) instanceof Element){
+                result.append(new StringBuffer ().append("<").append(nl.item(i).getNodeName()).append(">").toString())
+                      .append(nl.item(i).getChildNodes().item(0).getNodeValue())
+                      .append(nodeToString(nl.item(i).getChildNodes()))
+                      .append(new StringBuffer ().append("</").append(nl.item(i).getNodeName()).append(">\n").toString());
+            }
+        }
+        return (result.toString());
+    }
+
+    
+    public static void main(String[] args) throws Exception {
+        ReadXmlData rx = new ReadXmlData();
+        File d = new File("/F:/jboss-3.2.2/server/default/tmp/deploy/tmp47999CDDZ.ear-contents/reportInfo.war/WEB-INF/classes/datasource.xml");
+    }
+}

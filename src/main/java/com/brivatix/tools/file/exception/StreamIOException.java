@@ -1,0 +1,8 @@
+package com.brivatix.tools.file.exception;
+
+/**
+ * 流读写异常
+ */
+public class StreamIOException extends Exception {
+
+}
