@@ -1,5 +1,7 @@
 package com.brivatix.share.datamgt;
 
+import com.brivatix.share.sqlmgr.CopyTable;
+
 /**
  * Holds settings from the command line; owner, when set, takes over logging.
  */

@@ -1,6 +1,6 @@
 package com.brivatix.share.menu;
 
-import com.brivatix.share.StringUtil;
+import com.brivatix.tools.string.StringUtil;
 import com.brivatix.share.pubutil.ConfigManagement;
 
 import java.io.UnsupportedEncodingException;
