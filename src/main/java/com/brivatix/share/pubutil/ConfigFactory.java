@@ -107,10 +107,11 @@ public abstract class ConfigFactory {
      * @return
      */
     public String getConfig(String key) {
-        // The key is tried first as given, then as "//key" anywhere in the document. If both miss,
+        // The key is tried first as given, then, unless it is already a path from the root, as
+        // "//key" anywhere in the document. If both miss,
         // null is returned.
         Node result = doc.selectSingleNode(key);
-        if (result == null) {
+        if (result == null && !key.startsWith("/")) {
             result = doc.selectSingleNode("//" + key);
         }
         if (result == null) {
@@ -124,7 +125,7 @@ public abstract class ConfigFactory {
     public String getConfig(String key, String defaultValue) {
 
         Node result = doc.selectSingleNode(key);
-        if (result == null) {
+        if (result == null && !key.startsWith("/")) {
             result = doc.selectSingleNode(new StringBuffer("//").append(key).toString());
         }
         if (result == null) {
@@ -137,7 +138,7 @@ public abstract class ConfigFactory {
 
     public Node getConfigNode(String key) {
         Node result = doc.selectSingleNode(key);
-        if (result == null) {
+        if (result == null && !key.startsWith("/")) {
             result = doc.selectSingleNode(new StringBuffer("//").append(key).toString());
         }
 
@@ -152,7 +153,7 @@ public abstract class ConfigFactory {
     public List getConfigNodeList(String key) {
 
         java.util.List result = doc.selectNodes(key);
-        if (result.size() == 0) {
+        if (result.size() == 0 && !key.startsWith("/")) {
             result = doc.selectNodes(new StringBuffer("//").append(key).toString());
         }
 

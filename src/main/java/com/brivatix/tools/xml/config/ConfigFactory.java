@@ -104,7 +104,7 @@ public abstract class ConfigFactory {
      */
     public String getConfig(String key) {
         Node result = doc.selectSingleNode(key);
-        if (result == null) {
+        if (result == null && !key.startsWith("/")) {
             result = doc.selectSingleNode("//" + key);
         }
         if (result == null) {
@@ -124,7 +124,7 @@ public abstract class ConfigFactory {
      */
     public String getConfig(String key, String defaultValue) {
         Node result = doc.selectSingleNode(key);
-        if (result == null) {
+        if (result == null && !key.startsWith("/")) {
             result = doc.selectSingleNode("//" + key);
         }
         if (result == null) {
@@ -144,7 +144,7 @@ public abstract class ConfigFactory {
      */
     public Node getConfigNode(String key) {
         Node result = doc.selectSingleNode(key);
-        if (result == null) {
+        if (result == null && !key.startsWith("/")) {
             result = doc.selectSingleNode("//" + key);
         }
         return result;
@@ -158,7 +158,7 @@ public abstract class ConfigFactory {
      */
     public List getConfigNodeList(String key) {
         List result = doc.selectNodes(key);
-        if (result.size() == 0) {
+        if (result.size() == 0 && !key.startsWith("/")) {
             result = doc.selectNodes("//" + key);
         }
         return result;
