@@ -81,12 +81,12 @@ public class PrivilegeFilterServlet extends HttpServlet implements Filter {
             }
             LoginUserInfo loginUserInfo = findLoginUserInfo(session);
             if (loginUserInfo == null &&
-                requstURL.indexOf(LOGIN_PAGE) < 0) {
+                requstURL.indexOf(filterConfig.getInitParameter(LOGIN_PAGE)) < 0) {
                 //判断是否已经登录
                 redirectToLogin(req, res, "没有LoginUserInfo！");
                 return;
             }
-            if (loginUserInfo.getCn().equals("admin")){
+            if (loginUserInfo == null || loginUserInfo.getCn().equals("admin")){
                 filterChain.doFilter(request,response);
                 return;
             }
