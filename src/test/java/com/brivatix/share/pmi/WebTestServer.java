@@ -33,6 +33,7 @@ public class WebTestServer {
                 "org.eclipse.jetty.webapp.MetaInfConfiguration",
                 "org.eclipse.jetty.annotations.AnnotationConfiguration",
                 "org.eclipse.jetty.webapp.JettyWebXmlConfiguration" });
+        webapp.setThrowUnavailableOnStartupException(true);
         server.setHandler(webapp);
         server.start();
         base = "http://127.0.0.1:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort();
