@@ -22,6 +22,8 @@ public class WebTestServer {
     public final String base;
 
     public WebTestServer() throws Exception {
+        System.setProperty("org.eclipse.jetty.util.log.class", "org.eclipse.jetty.util.log.StdErrLog");
+        System.setProperty("org.eclipse.jetty.LEVEL", "INFO");
         server = new Server(new InetSocketAddress("127.0.0.1", 0));
         WebAppContext webapp = new WebAppContext("src/main/webapp", "/");
         webapp.setExtraClasspath("target/classes");

@@ -39,7 +39,7 @@ public class DoSysOrglistFindByPrimaryKeyAction extends Action {
         	if(dispatch.equals("add"))	{
         		// New orgs start with status 1 and display order 1.
         		sysOrglistForm.setStatus(new Integer(1));//状态
-        		sysOrglistForm.setDisplayorder(new Double(1));//显示顺序
+        		sysOrglistForm.setDisplayOrder(new Integer(1));//显示顺序
         	}
         	else	{
             	String orgid = request.getParameter("orgid");

@@ -44,7 +44,7 @@ public class DoSysOulistFindByPrimaryKeyAction extends Action {
             	
         		// New units start with status 1 and display order 1.
         		sysOulistForm.setStatus(new Integer(1));//状态
-        		sysOulistForm.setDisplayorder(new Double(1));//显示顺序
+        		sysOulistForm.setDisplayOrder(new Integer(1));//显示顺序
         	}
         	else	{
             	String ouid = request.getParameter("ouid");
