@@ -53,12 +53,12 @@ public class OperationDescConstructor {
         if(desc==null)
             return "";
         // Each '?' marks a placeholder, and segment k is followed by params[k]. A blank segment
-        // becomes "的", and text after the last '?' is never added. For example, "删除?表?" with
-        // {"x","y"} gives "删除x表y".
+        // becomes "的", and text after the last '?' is never added. For example, "删除?表?字段?"
+        // with {"x","y","z"} gives "删除x表y字段z".
         StringTokenizer tokenizer=new StringTokenizer(desc,"?");
         desc="";
         String temp=null;
-        for(int i=0;i<=tokenizer.countTokens()&&i<params.length;i++){
+        for(int i=0;tokenizer.hasMoreTokens()&&i<params.length;i++){
            if(params[i]!=null&&params[i].trim().length()>0){
                temp=tokenizer.nextToken();
                if(temp.trim().length()<=0)

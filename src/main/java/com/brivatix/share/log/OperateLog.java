@@ -101,7 +101,7 @@ public class OperateLog
      * Returns true only when the row count equals maxCount exactly. If the count query fails,
      * rowCnt stays 0.
      */
-    private boolean isReachMax(long maxCount){
+    boolean isReachMax(long maxCount){
         long rowCnt = 0;
         ResultSet rs = null;
 
@@ -134,7 +134,7 @@ public class OperateLog
     }
 
     //把日志表重命名为备份表
-    private void backUpTable(String newTableName){
+    void backUpTable(String newTableName){
         //新的表名不能相同否则就重命名操作会抛出异常
         sqlExec = new SqlExec();
         sqlExec.setAutoCommit(true);
@@ -154,7 +154,7 @@ public class OperateLog
     }
     
     
-    private void createTable(){
+    void createTable(){
         sqlExec = new SqlExec();
         StringBuffer sb = new StringBuffer();
         try

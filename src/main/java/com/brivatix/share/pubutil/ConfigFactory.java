@@ -163,16 +163,16 @@ public abstract class ConfigFactory {
 
 
     /**
-     * There is no "//" fallback here, and an unmatched key is added with doc.addElement. Every
+     * The key is found as getConfig finds it, and an unmatched key is added under the root. Every
      * call rewrites the whole file.
      */
     public void setConfig(String key, String value) {
-        Node nl = doc.selectSingleNode(key);
+        Node nl = getConfigNode(key);
 
         if (nl != null) {
             nl.setText(value);
         } else {
-            Element element = doc.addElement(key);
+            Element element = doc.getRootElement().addElement(key);
             element.addText(value);
         }
 
@@ -185,10 +185,10 @@ public abstract class ConfigFactory {
      * 对内存中的Document进行保存
      */
     private void saveDocument() {
-        // The target is the class-loader resource at the resolved name, written through its URL
-        // path, so the resource has to be a plain file on disk.
-        URL url = this.getClass().getClassLoader().getResource(resolveName(configFileName));
+        // The target is the file or class-path resource the document was loaded from, written
+        // through its URL path, so it has to be a plain file on disk.
         try {
+            URL url = FileUtil.toURL(configFileName);
             XMLWriter output = new XMLWriter(new FileWriter(url.getPath()));
             output.write(doc);
             output.close();

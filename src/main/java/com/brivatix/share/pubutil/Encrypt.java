@@ -38,7 +38,7 @@ public class Encrypt {
 
   public static String disEncryptString(String s) {
     try {
-      return new String(s.getBytes("ISO8859-1"), "gbk2312");
+      return new String(s.getBytes("ISO8859-1"), "GBK");
     }
     catch (UnsupportedEncodingException ex) {
       SysLog.logex(ex);

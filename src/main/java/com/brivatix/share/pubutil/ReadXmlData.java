@@ -23,7 +23,7 @@ public class ReadXmlData {
     /**
      * FileReader resolves this relative path against the process working directory.
      */
-    private final static String datasourceFileName = "..\\server\\default\\deploy\\xhzx-ds.xml";
+    private final static String datasourceFileName = "server/default/deploy/xhzx-ds.xml";
 
     //
     // Constructor

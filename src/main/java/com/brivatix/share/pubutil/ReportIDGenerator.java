@@ -14,7 +14,7 @@ public class ReportIDGenerator implements IDNGenerator /* 表示业务表中生�
     }
 
     public String generateDN(String tabName) {
-        String id = null;
+        String id = GetTabID.getTabID(tabName);
         return (id);
 
     }

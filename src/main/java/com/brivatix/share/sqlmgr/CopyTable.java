@@ -536,7 +536,7 @@ public class CopyTable {
 
 			// Delete from destination if so indicated
 			if (config.doDelete) {
-				if (!doDelete(srcConn,this.srcWhere,this.srcWherePara)) {
+				if (!doDelete(destConn,this.srcWhere,this.srcWherePara)) {
 					return false;
 				}
 			}
@@ -825,7 +825,7 @@ public class CopyTable {
 		// Prepare DeleteStatement
 		PreparedStatement ps = null;
 		try {
-			debug(new StringBuffer("Deleting from source table '").append(destTable).append("'.").toString());
+			debug(new StringBuffer("Deleting from destination table '").append(destTable).append("'.").toString());
 			StringBuffer deleteSQL = new StringBuffer("DELETE FROM ").append(destTable);
 			if (!srcWhere.equals("ALL")) {
 				deleteSQL.append(" where ").append(srcWhere).append("=?");

@@ -6,6 +6,9 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import javax.sql.rowset.CachedRowSet;
+import javax.sql.rowset.RowSetProvider;
+
 import org.apache.log4j.Logger;
 
 public class MDBJDBCDAO implements AbstractDAO{
@@ -32,7 +35,10 @@ public class MDBJDBCDAO implements AbstractDAO{
 		sql = sql + queryStr;
 		try{
 			exec.setAutoCommit(true);
-			rs = exec.exeStatement(sql);
+			// A disconnected copy of the rows, still readable after freeCon closes the result set.
+			CachedRowSet rows = RowSetProvider.newFactory().createCachedRowSet();
+			rows.populate(exec.exeStatement(sql));
+			rs = rows;
 			exec.freeCon();
 		}catch(Exception ex){
 			logger.error("Error in execute jdbc sql:" + sql + " \r\nreason: "+ex.getMessage());

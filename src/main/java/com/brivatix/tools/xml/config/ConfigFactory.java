@@ -171,11 +171,11 @@ public abstract class ConfigFactory {
      * @param value
      */
     public void setConfig(String key, String value) {
-        Node nl = doc.selectSingleNode(key);
+        Node nl = getConfigNode(key);
         if (nl != null) {
             nl.setText(value);
         } else {
-            Element element = doc.addElement(key);
+            Element element = doc.getRootElement().addElement(key);
             element.addText(value);
         }
         saveDocument();
@@ -186,9 +186,8 @@ public abstract class ConfigFactory {
      *
      */
     private void saveDocument() {
-        URL url = getClass().getClassLoader().getResource(
-                resolveName(this.configFileName));
         try {
+            URL url = FileUtil.toURL(this.configFileName);
             XMLWriter output = new XMLWriter(new FileWriter(url.getPath()));
             output.write(doc);
             output.close();
