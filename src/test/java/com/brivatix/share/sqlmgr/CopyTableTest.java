@@ -64,4 +64,12 @@ public class CopyTableTest {
         copy(null, "ALL:-");
         assertEquals("1=one;2=two;", rows(DEST, "SELECT ID, TITLE FROM D_ITEM ORDER BY ID"));
     }
+
+    @Test
+    public void deleteReplacesMatchingDestinationRowsOnly() throws Exception {
+        setUp(true);
+        copy("-d", "ID:1");
+        assertEquals("1=one;9=kept;", rows(DEST, "SELECT ID, TITLE FROM D_ITEM ORDER BY ID"));
+        assertEquals("1=one;2=two;", rows(SRC, "SELECT ID, NAME FROM S_ITEM ORDER BY ID"));
+    }
 }
