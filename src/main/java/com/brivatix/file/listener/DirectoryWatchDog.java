@@ -419,6 +419,7 @@ public class DirectoryWatchDog  implements FileSystemWatcher
     {
       //需要统一文件路径的分隔符
       dir = dir.replace('\\', '/');
+      m_watchedDirs.remove(StringUtil.trimTail(dir, "/"));
       
       //删除 m_watchedFiles 中对于的文件
       Iterator iter = m_watchedFiles.keySet().iterator();
