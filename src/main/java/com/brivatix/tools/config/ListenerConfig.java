@@ -112,11 +112,14 @@ public class ListenerConfig extends ConfigFactory {
 	
 	/**
 	 * 获取所有监听器类型
-	 * 尚未实现,返回null
 	 * @return <String>
 	 */
 	public List getListenerTypes(){
-		List list = null;
+		List list = new ArrayList();
+		List nodeList = this.getConfigNodeList(prefix + "/" + ATTRIBUTE_NAME);
+		for (int i = 0; i < nodeList.size(); i++) {
+			list.add(((Node)nodeList.get(i)).getText());
+		}
 		return list;
 	}
 }

@@ -2,6 +2,7 @@ package com.brivatix.tools.date.util;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -248,19 +249,25 @@ public class DateUtil {
 	
 	/**
 	 * 创建以startDate为起点，endDate为终点，精度为precision的List
-	 * 尚未实现,返回null
 	 * @param startDate 开始时间
 	 * @param endDate	结束时间
 	 * @param precision	遍历准确
 	 * @return
 	 */
 	public static List createDateList(Date startDate,Date endDate,int precision){
-		List dateList = null;
+		List dateList = new ArrayList();
+		Date date = startDate;
+		// A precision that delayDate does not step (MILLISECOND) yields the start date only.
+		while(date != null && !date.after(endDate)){
+			dateList.add(date);
+			Date next = delayDate(date, 1, precision);
+			date = next.after(date) ? next : null;
+		}
 		return dateList;
 	}
 		
 	/**
-	 * 尚未实现,返回null
+	 * 以format解析startDateStr, 返回到endDateStr为止、精度为precision的日期字符串(格式为format)
 	 * @param startDateStr
 	 * @param endDateStr
 	 * @param format
@@ -268,7 +275,11 @@ public class DateUtil {
 	 * @return
 	 */
 	public static List createDateList(String startDateStr,Date endDateStr,String format,int precision){ 
-		List dateList = null;
+		List dateList = new ArrayList();
+		List dates = createDateList(fromString(startDateStr, format), endDateStr, precision);
+		for(int i=0; i<dates.size(); i++){
+			dateList.add(formatDate((Date)dates.get(i), format));
+		}
 		return dateList;
 	}
 
