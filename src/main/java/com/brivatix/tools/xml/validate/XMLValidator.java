@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -62,11 +63,11 @@ public class XMLValidator {
             //解析器不支持这些特性时继续
         }
         Document doc = reader.read(input);
-        List nodeList = doc.selectNodes(new StringBuffer("//").append(validElement).append("/parent::*").toString());//选择所有满足验证要求的节点
+        List nodeList = !StringUtil.isValid(validElement) ? null : doc.selectNodes(new StringBuffer("//").append(validElement).append("/parent::*").toString());//选择所有满足验证要求的节点
         //如果存在要校验的节点，依次对每个节点进行校验
         //如果不存在要校验的节点，则对根节点进行校验        
         Element element = doc.getRootElement();//xml元素
-        Iterator iter = element.elementIterator();       
+        Iterator iter = Collections.singletonList(element).iterator();
         Iterator elementIter = null;
         InputStream inStream = null;
         String path = null;
