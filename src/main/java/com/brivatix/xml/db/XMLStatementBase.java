@@ -13,6 +13,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -119,14 +120,105 @@ public class XMLStatementBase implements XMLStatement{
         }
 	}
 	/** 
-	 * 目前还未实现。
+	 * 删除表中各字段值与每个row的字段值相同的记录，表名的取法同insert。
 	 * @see com.brivatix.xml.db.XMLStatement#delete(net.sf.hibernate.Session, java.lang.String, org.dom4j.Document)
 	 */
 	public void delete(Session session,String tableName,Document dataSet) throws DeleteXMLException {
+        Transaction transaction = null;
+        try {
+          tableName = getTableName(tableName, dataSet);
+          Iterator iter = dataSet.selectNodes("/ResultSet/row").iterator();
+          transaction = session.beginTransaction();
+          while(iter.hasNext()){
+            List fields = ((Element)iter.next()).elements();
+            List values = new ArrayList();
+            StringBuffer sql = new StringBuffer("DELETE FROM ").append(tableName).append(" WHERE ");
+            for(int i = 0; i < fields.size(); i++){
+              sql.append(i == 0 ? "" : " AND ").append(condition((Element)fields.get(i), values));
+            }
+            executeRow(session, sql.toString(), values);
+          }
+          transaction.commit();
+        }
+        catch (SQLException sqlex) {
+          try{
+              transaction.rollback();
+              throw new DeleteXMLException("从数据库删除数据时发生错误！",sqlex);
+          }
+          catch(HibernateException he){
+              throw new DeleteXMLException("事务回滚时发生错误！",sqlex);
+          }
+        }catch(HibernateException e){
+              throw new DeleteXMLException("处理事务时发生错误！",e);
+        }
 	}
 
+	/**
+	 * 以每个row的第一个字段为主键，更新其余字段，表名的取法同insert。
+	 */
 	public void update(Session session,String tableName, Document dataSet) throws UpdateXMLException {
+        Transaction transaction = null;
+        try {
+          tableName = getTableName(tableName, dataSet);
+          Iterator iter = dataSet.selectNodes("/ResultSet/row").iterator();
+          transaction = session.beginTransaction();
+          while(iter.hasNext()){
+            List fields = ((Element)iter.next()).elements();
+            List values = new ArrayList();
+            StringBuffer sql = new StringBuffer("UPDATE ").append(tableName).append(" SET ");
+            for(int i = 1; i < fields.size(); i++){
+              Element field = (Element)fields.get(i);
+              sql.append(i == 1 ? "" : ",").append(field.getName()).append(" = ?");
+              values.add(isTrue(field.attributeValue("wasNull")) ? null : field.getText());
+            }
+            sql.append(" WHERE ").append(condition((Element)fields.get(0), values));
+            executeRow(session, sql.toString(), values);
+          }
+          transaction.commit();
+        }
+        catch (SQLException sqlex) {
+          try{
+              transaction.rollback();
+              throw new UpdateXMLException("更新数据库时发生错误！",sqlex);
+          }
+          catch(HibernateException he){
+              throw new UpdateXMLException("事务回滚时发生错误！",sqlex);
+          }
+        }catch(HibernateException e){
+              throw new UpdateXMLException("处理事务时发生错误！",e);
+        }
 	}
+
+    //表名优先取自ResultSet元素的TableName属性，否则使用参数中的表名
+    private String getTableName(String tableName, Document dataSet) {
+        Node tableNode = dataSet.selectSingleNode("//ResultSet/@TableName");
+        if(tableNode != null && StringUtil.isValid(tableNode.getText())){
+            return tableNode.getText();
+        }
+        return tableName;
+    }
+
+    //字段条件：wasNull时为IS NULL，否则字段值作为参数
+    private String condition(Element field, List values) {
+        if(isTrue(field.attributeValue("wasNull"))){
+            return field.getName() + " IS NULL";
+        }
+        values.add(field.getText());
+        return field.getName() + " = ?";
+    }
+
+    //以values为参数执行一条语句
+    private void executeRow(Session session, String sql, List values) throws SQLException, HibernateException {
+        PreparedStatement pState = session.connection().prepareStatement(sql);
+        try {
+            for(int i = 0; i < values.size(); i++){
+                pState.setString(i + 1, (String)values.get(i));
+            }
+            pState.executeUpdate();
+        } finally {
+            pState.close();
+        }
+    }
     protected Document addResultSet2Document(ResultSet resultSet){
 		Document doc = null;
 		Statement stat = null;
