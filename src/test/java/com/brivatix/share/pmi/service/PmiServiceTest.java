@@ -67,6 +67,9 @@ public class PmiServiceTest {
 				new UserPrivilegeDelegate().getUserPrivilegeList(user));
 
 		assertFalse(UserPrivilegeDelegate.isDomainAdmin(user));
+		SysUser admin = new SysUser();
+		admin.setId(user);
+		SysUserCtrl.addSysUser(admin);
 		SysDomain domain = new SysDomain();
 		domain.setId(key + "d");
 		domain.setDomainadminId(user);
