@@ -75,7 +75,6 @@ public class PmiServiceTest {
 		domain.setDomainadminId(user);
 		SysDomainCtrl.addSysDomain(domain);
 		assertTrue(UserPrivilegeDelegate.isDomainAdmin(user));
-		SysDomainCtrl.deleteSysDomain(domain);
 
 		String table = key + "T";
 		assertTrue(UserPrivilegeDelegate.getUserRecordRights(table, "R1", "ou1", user));
