@@ -1,6 +1,8 @@
 package com.brivatix.share.pubutil;
 
 import com.brivatix.share.GetLoginUserInfo;
+import com.brivatix.share.pmi.dto.LoginUserInfo;
+import com.brivatix.share.pmi.service.UserPrivilegeCheckBean;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -11,12 +13,12 @@ import javax.servlet.http.HttpServletRequest;
 
 public class EntryControl
 {
-	//权限判断尚未实现，始终返回 true
+	//当前登录用户能否进入步骤页 item：按会话中的 LoginUserInfo 检查其权限，未登录则不能
 	public static boolean ChkEntry(String item, javax.servlet.http.HttpServletRequest request)
 	{
-		GetLoginUserInfo.getDeptIdFromSession(request);
+		LoginUserInfo loginUserInfo = (LoginUserInfo) request.getSession().getAttribute("loginUserInfoBean");
 
-		return true;
+		return loginUserInfo != null && UserPrivilegeCheckBean.checkIt(loginUserInfo, item);
 	}
 	//返回会话中的部门ID
 	public static String RtnDeptID(HttpServletRequest request)
