@@ -3,7 +3,7 @@
 <%@ include file="/pmi/select/choices.jspf"%>
 <html><body><h3>选择发布对象</h3>
 ${sessionScope.TABLENAME} ${sessionScope.RECORDID}
-<form action="/DoSysDyncrecordrightsEdit.do" method="post">
+<form action="${pageContext.request.contextPath}/DoSysDyncrecordrightsEdit.do" method="post">
 <input type="hidden" name="tableName" value="${sessionScope.TABLENAME}">
 <input type="hidden" name="recordId" value="${sessionScope.RECORDID}">
 组 <select name="selectedGroup" multiple size="8"><option value="all">全部用户</option>

@@ -2,7 +2,7 @@
 <%@ taglib uri="http://struts.apache.org/tags-logic" prefix="logic"%>
 <%@ include file="/pmi/select/choices.jspf"%>
 <html><body><h3>组</h3>
-<form action="/DoSysGroupEdit.do" method="post">
+<form action="${pageContext.request.contextPath}/DoSysGroupEdit.do" method="post">
 <input type="hidden" name="dispatch" value="${sysGroupForm.dispatch}">
 <input type="hidden" name="id" value="${sysGroupForm.id}">
 <input type="hidden" name="groupStatus" value="${sysGroupForm.groupStatus}">
@@ -21,16 +21,16 @@
 <logic:equal name="sysGroupForm" property="dispatch" value="update">
 <h4>成员</h4>
 <logic:iterate id="ou" name="groupOuLists">${ou.ouName}
-<a href="/DoSysGroupmemberEdit.do?method=remove&id=${groupOuList[ou.id]}&groupId=${sysGroupForm.id}">移除</a><br></logic:iterate>
+<a href="${pageContext.request.contextPath}/DoSysGroupmemberEdit.do?method=remove&id=${groupOuList[ou.id]}&groupId=${sysGroupForm.id}">移除</a><br></logic:iterate>
 <logic:iterate id="u" name="groupUserLists">${u.sn} (${u.id})
-<a href="/DoSysGroupmemberEdit.do?method=remove&id=${groupUserList[u.id]}&groupId=${sysGroupForm.id}">移除</a><br></logic:iterate>
-<form action="/DoSysGroupmemberEdit.do" method="post">
+<a href="${pageContext.request.contextPath}/DoSysGroupmemberEdit.do?method=remove&id=${groupUserList[u.id]}&groupId=${sysGroupForm.id}">移除</a><br></logic:iterate>
+<form action="${pageContext.request.contextPath}/DoSysGroupmemberEdit.do" method="post">
 <input type="hidden" name="method" value="add"><input type="hidden" name="groupId" value="${sysGroupForm.id}">
 <select name="memberType"><option value="2">用户</option><option value="1">部门</option></select>
 <select name="memberId"><logic:iterate id="u" name="users"><option value="${u.id}">${u.sn}</option></logic:iterate>
 <logic:iterate id="ou" name="ous"><option value="${ou.id}">${ou.ouName}</option></logic:iterate></select>
 <input type="submit" value="添加成员"></form>
-<p><a href="/DoSysGroupEdit.do?dispatch=remove&id=${sysGroupForm.id}">删除此组</a></p>
+<p><a href="${pageContext.request.contextPath}/DoSysGroupEdit.do?dispatch=remove&id=${sysGroupForm.id}">删除此组</a></p>
 </logic:equal>
-<a href="/DoSysGroupFindByGroupLevel.do">返回</a>
+<a href="${pageContext.request.contextPath}/DoSysGroupFindByGroupLevel.do">返回</a>
 </body></html>

@@ -1,8 +1,8 @@
 <%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
-<% String d = request.getParameter("dispatch"); %>
+<% String mode = request.getParameter("mode"); %>
 <html><body><h3>记录级权限</h3>
-<form action="/SysDyncrecordrights.do" method="post">
-<input type="hidden" name="dispatch" value="<%= "loadForAdd".equals(d) ? "add" : "update" %>">
+<form action="${pageContext.request.contextPath}/SysDyncrecordrights.do" method="post">
+<input type="hidden" name="dispatch" value="<%= "input".equals(mode) ? "add" : "update" %>">
 <input type="hidden" name="id" value="${sysDyncrecordrightsForm.id}">
 表 <input name="tableName" value="${sysDyncrecordrightsForm.tableName}"><br>
 记录 <input name="recordId" value="${sysDyncrecordrightsForm.recordId}"><br>
@@ -10,7 +10,7 @@
 部门 <input name="ouID" value="${sysDyncrecordrightsForm.ouID}"><br>
 用户 <input name="userCN" value="${sysDyncrecordrightsForm.userCN}"><br>
 类型 <input name="userType" value="${sysDyncrecordrightsForm.userType}"> (0 全部, 1 部门, 2 用户)<br>
-<% if (!"loadForView".equals(d)) { %><input type="submit" value="保存"><% } %>
+<% if (!"view".equals(mode)) { %><input type="submit" value="保存"><% } %>
 </form>
-<a href="/SysDyncrecordrights.do?dispatch=list">返回</a>
+<a href="${pageContext.request.contextPath}/SysDyncrecordrights.do?dispatch=list">返回</a>
 </body></html>

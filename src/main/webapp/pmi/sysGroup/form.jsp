@@ -1,10 +1,10 @@
 <%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
 <%@ taglib uri="http://struts.apache.org/tags-logic" prefix="logic"%>
 <%@ taglib uri="http://struts.apache.org/tags-bean" prefix="bean"%>
-<% String d = request.getParameter("dispatch"); %>
+<% String mode = request.getParameter("mode"); %>
 <html><body><h3>组</h3>
-<form action="/SysGroup.do" method="post">
-<input type="hidden" name="dispatch" value="<%= "loadForAdd".equals(d) ? "add" : "update" %>">
+<form action="${pageContext.request.contextPath}/SysGroup.do" method="post">
+<input type="hidden" name="dispatch" value="<%= "input".equals(mode) ? "add" : "update" %>">
 <input type="hidden" name="id" value="${sysGroupForm.id}">
 名称 <input name="groupName" value="${sysGroupForm.groupName}"><br>
 描述 <input name="groupDesc" value="${sysGroupForm.groupDesc}"><br>
@@ -15,7 +15,7 @@
 部门 <input name="ouID" value="${sysGroupForm.ouID}"><br>
 创建人 <input name="createBy" value="${sysGroupForm.createBy}"><br>
 <logic:present name="sysGroupForm" property="createDate">创建日期 <input name="createDate" value="<bean:write name="sysGroupForm" property="createDate" format="yyyy-MM-dd"/>"><br></logic:present>
-<% if (!"loadForView".equals(d)) { %><input type="submit" value="保存"><% } %>
+<% if (!"view".equals(mode)) { %><input type="submit" value="保存"><% } %>
 </form>
-<a href="/SysGroup.do?dispatch=list">返回</a>
+<a href="${pageContext.request.contextPath}/SysGroup.do?dispatch=list">返回</a>
 </body></html>

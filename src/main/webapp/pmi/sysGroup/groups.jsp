@@ -8,8 +8,8 @@
        pageContext.setAttribute("groups", session.getAttribute(names[i])); %>
 <h4><%= titles[i] %></h4>
 <logic:iterate id="item" name="groups">
-<a href="/DoSysGroupFindByPrimaryKey.do?dispatch=update&groupId=${item.id}">${item.groupName}</a> ${item.groupDesc}<br>
+<a href="${pageContext.request.contextPath}/DoSysGroupFindByPrimaryKey.do?dispatch=update&groupId=${item.id}">${item.groupName}</a> ${item.groupDesc}<br>
 </logic:iterate>
 <% } %>
-<p><a href="/DoSysGroupFindByPrimaryKey.do?dispatch=add">新建组</a></p>
+<p><a href="${pageContext.request.contextPath}/DoSysGroupFindByPrimaryKey.do?dispatch=add">新建组</a></p>
 </body></html>
