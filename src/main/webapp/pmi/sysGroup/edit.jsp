@@ -26,10 +26,12 @@
 <a href="${pageContext.request.contextPath}/DoSysGroupmemberEdit.do?method=remove&id=${groupUserList[u.id]}&groupId=${sysGroupForm.id}">移除</a><br></logic:iterate>
 <form action="${pageContext.request.contextPath}/DoSysGroupmemberEdit.do" method="post">
 <input type="hidden" name="method" value="add"><input type="hidden" name="groupId" value="${sysGroupForm.id}">
-<select name="memberType"><option value="2">用户</option><option value="1">部门</option></select>
-<select name="memberId"><logic:iterate id="u" name="users"><option value="${u.id}">${u.sn}</option></logic:iterate>
-<logic:iterate id="ou" name="ous"><option value="${ou.id}">${ou.ouName}</option></logic:iterate></select>
-<input type="submit" value="添加成员"></form>
+<input type="hidden" name="memberType" value="2"><select name="memberId"><logic:iterate id="u" name="users">
+<option value="${u.id}">${u.sn}</option></logic:iterate></select> <input type="submit" value="添加用户"></form>
+<form action="${pageContext.request.contextPath}/DoSysGroupmemberEdit.do" method="post">
+<input type="hidden" name="method" value="add"><input type="hidden" name="groupId" value="${sysGroupForm.id}">
+<input type="hidden" name="memberType" value="1"><select name="memberId"><logic:iterate id="ou" name="ous">
+<option value="${ou.id}">${ou.ouName}</option></logic:iterate></select> <input type="submit" value="添加部门"></form>
 <p><a href="${pageContext.request.contextPath}/DoSysGroupEdit.do?dispatch=remove&id=${sysGroupForm.id}">删除此组</a></p>
 </logic:equal>
 <a href="${pageContext.request.contextPath}/DoSysGroupFindByGroupLevel.do">返回</a>
