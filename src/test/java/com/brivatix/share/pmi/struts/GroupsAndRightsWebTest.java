@@ -1,0 +1,183 @@
+package com.brivatix.share.pmi.struts;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.brivatix.share.pmi.LdapApplication;
+import com.brivatix.share.pmi.SysAppauthorize;
+import com.brivatix.share.pmi.SysOulist;
+import com.brivatix.share.pmi.SysUser;
+import com.brivatix.share.pmi.WebTestServer;
+import com.brivatix.share.pmi.dao.LdapApplicationCtrl;
+import com.brivatix.share.pmi.dao.SysAppauthorizeCtrl;
+import com.brivatix.share.pmi.dao.SysOulistCtrl;
+import com.brivatix.share.pmi.dao.SysUserCtrl;
+
+import java.net.URLEncoder;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class GroupsAndRightsWebTest {
+	private static final String RUN = "W7" + Long.toString(System.currentTimeMillis(), 36).toUpperCase();
+	private static final String OU = RUN + "ou", USER = RUN + "u", OTHER = RUN + "v";
+	private static final String ALLOWED = "/pmi/sysDyncrecordrights/check.jsp", DENIED = "/pmi/select/resultview.jsp";
+	private static WebTestServer server;
+	private static WebTestServer.Client admin;
+
+	/** The filter reads the step pages when the web application starts, so they are added first. */
+	@BeforeClass
+	public static void start() throws Exception {
+		SysOulist ou = new SysOulist();
+		ou.setId(OU);
+		ou.setOuName(RUN + "dept");
+		SysOulistCtrl.addSysOulist(ou);
+		String[] users = { USER, OTHER };
+		for (int i = 0; i < users.length; i++) {
+			SysUser user = new SysUser();
+			user.setId(users[i]);
+			user.setSn(users[i] + "sn");
+			user.setOu(OU);
+			SysUserCtrl.addSysUser(user);
+		}
+		String[] pages = { ALLOWED, DENIED };
+		for (int i = 0; i < pages.length; i++) {
+			LdapApplication app = new LdapApplication();
+			app.setId(RUN + "app" + i);
+			app.setStepPage(pages[i]);
+			LdapApplicationCtrl.addLdapApplication(app);
+		}
+		SysAppauthorize grant = new SysAppauthorize();
+		grant.setId(RUN + "grant");
+		grant.setApplicationId(RUN + "app0");
+		grant.setAuthtoId(USER);
+		grant.setAuthToType(new Integer(0));
+		SysAppauthorizeCtrl.addSysAppauthorize(grant);
+		server = new WebTestServer();
+		admin = signIn("admin");
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		server.stop();
+		SysAppauthorizeCtrl.deleteSysAppauthorizeByPK(RUN + "grant");
+		LdapApplicationCtrl.deleteLdapApplicationByPK(RUN + "app0");
+		LdapApplicationCtrl.deleteLdapApplicationByPK(RUN + "app1");
+	}
+
+	private static WebTestServer.Client signIn(String userId) throws Exception {
+		WebTestServer.Client client = server.new Client();
+		client.post("/login.jsp", "userId", userId);
+		return client;
+	}
+
+	private static String find(String text, String regex) {
+		Matcher m = Pattern.compile(regex).matcher(text);
+		assertTrue(regex, m.find());
+		return m.group(1);
+	}
+
+	/** add, list, view, modify, update, delete through a DispatchAction; field names the row. */
+	private void crud(String action, String field, String... others) throws Exception {
+		String[] add = new String[others.length + 4];
+		System.arraycopy(new String[] { "dispatch", "add", field, RUN + "one" }, 0, add, 0, 4);
+		System.arraycopy(others, 0, add, 4, others.length);
+		admin.post(action, add);
+		String list = admin.get(action + "?dispatch=list&pageSize=1000");
+		String id = find(list, ">" + RUN + "one<.*\\n.*?loadForView&id=([^\"]+)\"");
+		assertTrue(admin.get(action + "?dispatch=loadForView&id=" + id).contains("value=\"" + RUN + "one\""));
+		assertTrue(admin.get(action + "?dispatch=loadForModify&id=" + id).contains("value=\"" + id + "\""));
+		add[1] = "update";
+		add[3] = RUN + "two";
+		String[] update = new String[add.length + 2];
+		System.arraycopy(add, 0, update, 0, add.length);
+		update[add.length] = "id";
+		update[add.length + 1] = id;
+		admin.post(action, update);
+		list = admin.get(action + "?dispatch=list&pageSize=1000");
+		assertTrue(list.contains(">" + RUN + "two<") && !list.contains(">" + RUN + "one<"));
+		admin.get(action + "?dispatch=delete&id=" + id);
+		assertFalse(admin.get(action + "?dispatch=list&pageSize=1000").contains(RUN + "two"));
+	}
+
+	@Test
+	public void groupCrud() throws Exception {
+		crud("/SysGroup.do", "groupName", "groupLevel", "2", "groupStatus", "1");
+	}
+
+	@Test
+	public void applicationCrud() throws Exception {
+		crud("/LdapApplication.do", "applicationName", "stepPage", "/" + RUN + ".do");
+	}
+
+	@Test
+	public void authorizationCrud() throws Exception {
+		crud("/SysAppauthorize.do", "authtoId", "applicationId", RUN + "app1", "authToType", "0");
+	}
+
+	@Test
+	public void recordRightsCrud() throws Exception {
+		crud("/SysDyncrecordrights.do", "tableName", "recordId", "r", "userType", "2");
+	}
+
+	@Test
+	public void groupWithMembers() throws Exception {
+		assertTrue(admin.get("/DoSysGroupFindByPrimaryKey.do?dispatch=add").contains("name=\"dispatch\" value=\"add\""));
+		String page = admin.post("/DoSysGroupEdit.do", "dispatch", "add", "groupName", RUN + "sys", "groupLevel", "0",
+				"selectedDept", OU, "selectedUser", USER);
+		String groupId = find(page, "groupId=([^\"]+)\">" + RUN + "sys<");
+		page = admin.get("/DoSysGroupFindByPrimaryKey.do?dispatch=update&groupId=" + groupId);
+		assertTrue(page.contains(RUN + "dept\n") && page.contains("(" + USER + ")"));
+
+		page = admin.post("/DoSysGroupmemberEdit.do", "method", "add", "groupId", groupId, "memberType", "2",
+				"memberId", OTHER);
+		assertTrue(page.contains("(" + OTHER + ")"));
+		String memberId = find(page, "\\(" + USER + "\\)\\s*<a href=\"[^\"]*method=remove&id=([^&]+)&");
+		page = admin.get("/DoSysGroupmemberEdit.do?method=remove&id=" + memberId + "&groupId=" + groupId);
+		assertTrue(page.contains("(" + OTHER + ")") && !page.contains("(" + USER + ")"));
+
+		page = admin.post("/DoSysGroupEdit.do", "dispatch", "update", "id", groupId, "groupName", RUN + "sys2",
+				"groupLevel", "0", "groupStatus", "1");
+		assertTrue(page.contains(">" + RUN + "sys2<"));
+		assertFalse(admin.get("/DoSysGroupEdit.do?dispatch=remove&id=" + groupId).contains(RUN + "sys2"));
+	}
+
+	@Test
+	public void privilegeFilterAndGroupLevelsForAnotherUser() throws Exception {
+		WebTestServer.Client user = signIn(USER);
+		assertTrue(user.get(ALLOWED).contains("记录级权限"));
+		assertTrue(user.get(DENIED).contains("您没有访问该页面的权限"));
+		// no step page names the group pages: he sees his department's groups and his own
+		user.post("/DoSysGroupEdit.do", "dispatch", "add", "groupName", RUN + "mine", "groupLevel", "2");
+		signIn(OTHER).post("/DoSysGroupEdit.do", "dispatch", "add", "groupName", RUN + "dept", "groupLevel", "1");
+		String page = user.get("/DoSysGroupFindByGroupLevel.do");
+		assertTrue(page.contains(">" + RUN + "mine<") && page.contains(">" + RUN + "dept<"));
+		assertFalse(page.contains("系统公共组"));
+	}
+
+	@Test
+	public void publishRecord() throws Exception {
+		WebTestServer.Client user = signIn(USER);
+		String table = RUN + "NEWS";
+		user.get("/DoSysGroupFindByUser.do?TABLENAME=" + table + "&RECORDID=r1");
+		String page = user.post("/DoSysDyncrecordrightsEdit.do", "dispatch", "saveGroup", "tableName", table,
+				"recordId", "r1", "selectedDept", OU, "selectedUser", OTHER, "groupname", RUN + "saved", "grouplevel", "2");
+		String groupId = find(page, "name=\"id\" value=\"([^\"]+)\"");
+		assertTrue(page.contains("(" + OTHER + ")") && page.contains(RUN + "dept\n"));
+
+		String back = "/DoSysDyncrecordrightsFindByTableRecord.do?TABLENAME=" + table + "&RECORDID=r2";
+		page = user.get("/DoSysGroupFindByUser.do?TABLENAME=" + table + "&RECORDID=r2&REDIRECTURL="
+				+ URLEncoder.encode(back, "GBK"));
+		assertTrue(page.contains(">" + RUN + "saved<") && page.contains(">" + OTHER + "sn<"));
+		page = user.post("/DoSysDyncrecordrightsEdit.do", "dispatch", "forwardUrl", "tableName", table,
+				"recordId", "r2", "selectedGroup", groupId);
+		assertTrue(page.contains(RUN + "dept;") && page.contains(OTHER + "sn;"));
+
+		String check = "/DoSysDyncrecordrightsFindByRecordUser.do?tableName=" + table + "&recordId=r2&ouID=&userCN=";
+		assertTrue(user.get(check + OTHER).contains("<b>true</b>"));
+		assertTrue(user.get(check + "admin").contains("<b>false</b>"));
+	}
+}
