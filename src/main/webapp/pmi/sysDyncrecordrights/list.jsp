@@ -1,6 +1,6 @@
 <%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
 <%@ taglib uri="http://struts.apache.org/tags-logic" prefix="logic"%>
-<html><body><h3>记录级权限</h3>
+<html><body><p><a href="${pageContext.request.contextPath}/index.jsp">首页</a></p><h3>记录级权限</h3>
 <table border="1"><tr><th>表</th><th>记录</th><th>记录类型</th><th>部门</th><th>用户</th><th>类型</th><th></th></tr>
 <logic:iterate id="item" name="list">
 <tr><td>${item.tableName}</td><td>${item.recordId}</td><td>${item.recordType}</td><td>${item.ouID}</td><td>${item.userCN}</td><td>${item.userType}</td>
@@ -8,9 +8,7 @@
 <a href="${pageContext.request.contextPath}/SysDyncrecordrights.do?dispatch=loadForModify&id=${item.id}">修改</a>
 <a href="${pageContext.request.contextPath}/SysDyncrecordrights.do?dispatch=delete&id=${item.id}">删除</a></td></tr>
 </logic:iterate></table>
-共 ${totalCount} 条
-<a href="${pageContext.request.contextPath}/SysDyncrecordrights.do?dispatch=list&pageNo=${param.pageNo > 1 ? param.pageNo - 1 : 1}">上一页</a>
-<a href="${pageContext.request.contextPath}/SysDyncrecordrights.do?dispatch=list&pageNo=${empty param.pageNo ? 2 : param.pageNo + 1}">下一页</a>
+<%@ include file="/pmi/paging.jspf" %>
 <a href="${pageContext.request.contextPath}/SysDyncrecordrights.do?dispatch=loadForAdd">新增</a>
 <h4>发布记录</h4>
 <form action="${pageContext.request.contextPath}/DoSysGroupFindByUser.do">表 <input name="TABLENAME"> 记录 <input name="RECORDID">

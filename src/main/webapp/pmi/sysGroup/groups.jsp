@@ -1,6 +1,6 @@
 <%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
 <%@ taglib uri="http://struts.apache.org/tags-logic" prefix="logic"%>
-<html><body><h3>组</h3>
+<html><body><p><a href="${pageContext.request.contextPath}/index.jsp">首页</a></p><h3>组</h3>
 <% String[] names = {"sysGroup", "ouGroup", "userGroup"};
    String[] titles = {"系统公共组", "部门公共组", "用户个人组"};
    for (int i = 0; i < names.length; i++) {
