@@ -115,7 +115,7 @@ public class CommonQueueReceiver {
 	public static void main(String[] args)
 	{
 		ArrayList theMessageArray=getQueueMessage();
-		ArrayList theMessageArray1=getQueueMessage("00");
+		ArrayList theMessageArray1=getQueueMessage("tester");
 		try{
 			if(theMessageArray!=null && theMessageArray.size()>0){
 				for (int i=0;i<theMessageArray.size();i++){
