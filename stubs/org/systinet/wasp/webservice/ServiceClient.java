@@ -12,6 +12,9 @@ import javax.xml.soap.SOAPConnection;
 import javax.xml.soap.SOAPConnectionFactory;
 import javax.xml.soap.SOAPElement;
 import javax.xml.soap.SOAPMessage;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMResult;
+import javax.xml.transform.dom.DOMSource;
 
 import org.systinet.wasp.async.AsyncConversation;
 import org.w3c.dom.Element;
@@ -77,7 +80,7 @@ public class ServiceClient implements InvocationHandler {
             SOAPElement field = element.addChildElement(fields[i].getName());
             Object value = fields[i].get(in);
             if (value instanceof Node) {
-                field.appendChild(field.getOwnerDocument().importNode((Node) value, true));
+                TransformerFactory.newInstance().newTransformer().transform(new DOMSource((Node) value), new DOMResult(field));
             } else if (value != null) {
                 field.addTextNode(String.valueOf(value));
             }
