@@ -44,9 +44,6 @@ public class ServiceClient implements InvocationHandler {
     }
 
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-        if (method.getDeclaringClass() == Object.class) {
-            return method.invoke(this, args);
-        }
         final Object in = args[0];
         if (method.getName().startsWith("begin")) {
             return new AsyncConversation(new Callable() {
