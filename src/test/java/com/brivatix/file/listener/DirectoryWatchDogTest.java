@@ -28,7 +28,7 @@ public class DirectoryWatchDogTest {
 
     @Test
     public void reportsChangesUntilFolderRemoved() throws Exception {
-        File dir = new File("target/watch8").getAbsoluteFile();
+        File dir = new File("target/watch").getAbsoluteFile();
         dir.mkdirs();
         File file = new File(dir, "a.txt");
         file.delete();

@@ -2,8 +2,6 @@ package com.brivatix.xml.db;
 
 import static org.junit.Assert.*;
 
-import java.util.Properties;
-
 import net.sf.hibernate.Session;
 import net.sf.hibernate.SessionFactory;
 import net.sf.hibernate.cfg.Configuration;
@@ -15,29 +13,22 @@ import org.junit.Test;
 
 public class XMLStatementBaseTest {
 
-    private static final String QUERY = "SELECT ID, NAME, NOTE FROM XML8 ORDER BY ID";
+    private static final String QUERY = "SELECT ID, NAME, NOTE FROM XML_ROWS ORDER BY ID";
 
     @Test
     public void selectInsertUpdateDelete() throws Exception {
-        Properties props = new Properties();
-        props.setProperty("hibernate.connection.driver_class", "org.h2.Driver");
-        props.setProperty("hibernate.connection.url", "jdbc:h2:./target/db/brivatix;INIT=RUNSCRIPT FROM 'classpath:schema.sql'");
-        props.setProperty("hibernate.connection.username", "sa");
-        props.setProperty("hibernate.connection.password", "brivatix");
-        props.setProperty("hibernate.dialect", "net.sf.hibernate.dialect.HSQLDialect");
-        props.setProperty("hibernate.cache.provider_class", "net.sf.hibernate.cache.HashtableCacheProvider");
-        SessionFactory factory = new Configuration().setProperties(props).buildSessionFactory();
+        SessionFactory factory = new Configuration().configure().buildSessionFactory();
         Session session = factory.openSession();
         session.connection().createStatement().execute(
-                "CREATE TABLE IF NOT EXISTS XML8 (ID INT PRIMARY KEY, NAME VARCHAR(20), NOTE VARCHAR(20))");
+                "CREATE TABLE IF NOT EXISTS XML_ROWS (ID INT PRIMARY KEY, NAME VARCHAR(20), NOTE VARCHAR(20))");
         try {
             XMLStatementBase statement = new XMLStatementBase();
-            statement.insert(session, "XML8", DocumentHelper.parseText("<ResultSet>"
+            statement.insert(session, "XML_ROWS", DocumentHelper.parseText("<ResultSet>"
                     + "<row><ID>1</ID><NAME>a'1</NAME><NOTE wasNull='true'/></row>"
                     + "<row><ID>2</ID><NAME>b</NAME><NOTE>x</NOTE></row></ResultSet>"));
 
             Document doc = statement.select(session, QUERY);
-            assertEquals("XML8", doc.valueOf("/ResultSet/@tablename"));
+            assertEquals("XML_ROWS", doc.valueOf("/ResultSet/@tablename"));
             assertEquals(2, doc.selectNodes("/ResultSet/row").size());
             assertEquals("a'1", doc.valueOf("/ResultSet/row[1]/NAME"));
             assertEquals("true", doc.valueOf("/ResultSet/row[1]/NOTE/@wasNull"));
@@ -45,9 +36,9 @@ public class XMLStatementBaseTest {
 
             ((Element) doc.selectSingleNode("/ResultSet/row[2]/NAME")).setText("c");
             ((Element) doc.selectSingleNode("/ResultSet/row[2]/NOTE")).addAttribute("wasNull", "true");
-            statement.update(session, "XML8", doc);
+            statement.update(session, "XML_ROWS", doc);
             doc.selectSingleNode("/ResultSet/row[2]").detach();
-            statement.delete(session, "XML8", doc);
+            statement.delete(session, "XML_ROWS", doc);
 
             doc = statement.select(session, QUERY);
             assertEquals(1, doc.selectNodes("/ResultSet/row").size());
@@ -55,7 +46,7 @@ public class XMLStatementBaseTest {
             assertEquals("c", doc.valueOf("/ResultSet/row/NAME"));
             assertEquals("true", doc.valueOf("/ResultSet/row/NOTE/@wasNull"));
         } finally {
-            session.connection().createStatement().execute("DROP TABLE XML8");
+            session.connection().createStatement().execute("DROP TABLE XML_ROWS");
             session.close();
             factory.close();
         }

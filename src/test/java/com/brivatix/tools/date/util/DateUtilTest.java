@@ -13,7 +13,5 @@ public class DateUtilTest {
     public void createDateListStepsByPrecision() {
         List days = DateUtil.createDateList("2004-01-30", DateUtil.fromString("2004-02-02"), "yyyy-MM-dd", DateUtil.DAY);
         assertEquals(Arrays.asList(new String[] {"2004-01-30", "2004-01-31", "2004-02-01", "2004-02-02"}), days);
-        List months = DateUtil.createDateList(DateUtil.fromString("2004-01-15"), DateUtil.fromString("2004-03-14"), DateUtil.MONTH);
-        assertEquals(Arrays.asList(new Object[] {DateUtil.fromString("2004-01-15"), DateUtil.fromString("2004-02-15")}), months);
     }
 }

@@ -21,7 +21,7 @@ import org.junit.Test;
 
 public class FtpMapTransferTest {
 
-    private static final String ROOT = "target/ftp8/";
+    private static final String ROOT = "target/ftp/";
 
     private void write(String name, String text) throws Exception {
         File file = new File(ROOT + "local/up/" + name);
@@ -48,7 +48,7 @@ public class FtpMapTransferTest {
         serverFactory.addListener("default", listenerFactory.createListener());
         UserManager users = new PropertiesUserManagerFactory().createUserManager();
         BaseUser user = new BaseUser();
-        user.setName("ftp8");
+        user.setName("ftpuser");
         user.setPassword("secret");
         user.setHomeDirectory(ROOT + "home");
         user.setAuthorities(Arrays.asList(new Authority[] {new WritePermission()}));
@@ -58,7 +58,7 @@ public class FtpMapTransferTest {
         server.start();
         try {
             FtpMapTransfer transfer = new FtpMapTransfer("127.0.0.1", serverFactory.getListener("default").getPort());
-            assertTrue(transfer.connectServer("ftp8", "secret"));
+            assertTrue(transfer.connectServer("ftpuser", "secret"));
             transfer.setPathMap(ROOT + "local", "/remote");
             assertTrue(transfer.uploadDirectory("up"));
             List files = transfer.recursiveListServerFiles("up");

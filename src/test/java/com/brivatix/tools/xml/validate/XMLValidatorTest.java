@@ -13,7 +13,7 @@ import org.junit.Test;
 public class XMLValidatorTest {
 
     private String write(String name, String text) throws Exception {
-        File file = new File("target/validate8", name);
+        File file = new File("target/validate", name);
         file.getParentFile().mkdirs();
         FileWriter writer = new FileWriter(file);
         writer.write(text);
