@@ -1,6 +1,7 @@
 package com.brivatix.share.pubutil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -23,19 +24,12 @@ public class SqlExecTest {
         rs.next();
         assertEquals("pooled", rs.getString(1));
 
-        // SqlExec's main lists the first column of ldap_user; a table made here is dropped after.
-        boolean made = !se.getCon().getMetaData().getTables(null, null, "LDAP_USER", null).next();
-        se.exeStatement("create table if not exists LDAP_User (UserCN varchar(64))");
-        rs = se.exeStatement("select * from ldap_user");
-        if (!rs.next()) {
-            se.exeStatement("insert into LDAP_User values ('sqlexec')");
-            rs = se.exeStatement("select * from ldap_user");
-            rs.next();
-        }
+        // SqlExec's main lists the first column of ldap_user (the seeded admin at least).
         StringBuffer ids = new StringBuffer();
-        do {
+        rs = se.exeStatement("select * from ldap_user");
+        while (rs.next()) {
             ids.append(rs.getString(1)).append(System.lineSeparator());
-        } while (rs.next());
+        }
         se.freeCon();
 
         PrintStream out = System.out;
@@ -46,10 +40,7 @@ public class SqlExecTest {
         } finally {
             System.setOut(out);
         }
-        if (made) {
-            se.exeStatement("drop table LDAP_User");
-            se.freeCon();
-        }
+        assertTrue(ids.indexOf("admin") >= 0);
         assertEquals(ids.toString(), buf.toString());
     }
 }
