@@ -22,6 +22,7 @@
             info.setSysUser(user);
             info.setUserPrivilege(new UserPrivilegeDelegate().getUserPrivilegeList(info.getCn()));
             session.setAttribute("loginUserInfoBean", info);
+            session.removeAttribute("message");
             session.setAttribute("com.brivatix.share.pmi.currentLoginUserCn", info.getCn());
             session.setAttribute("com.brivatix.share.pmi.currentLoginUserOuid", info.getOuid());
             session.setAttribute("com.brivatix.share.pmi.currentLoginUser", info.getSn());

@@ -118,7 +118,8 @@ public class PmiWebTest {
 
     @Test
     public void users() throws Exception {
-        admin.post("/SysUser.do", "dispatch", "add", "sn", RUN + "s1", "ou", "o1");
+        // the success page shows the action's message alone
+        assertTrue(admin.post("/SysUser.do", "dispatch", "add", "sn", RUN + "s1", "ou", "o1").contains("<p> 操作结束。</p>"));
         SysUser u = (SysUser) SysUserSearcher.findSysUserByCondition(where("Sn", RUN + "s1")).get(0);
         assertTrue(admin.get("/SysUser.do?dispatch=list&pageSize=1000").contains(RUN + "s1"));
         assertTrue(admin.get("/DoSysUserFindAll.do").contains(RUN + "s1"));
