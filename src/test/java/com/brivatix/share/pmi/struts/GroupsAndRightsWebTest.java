@@ -179,5 +179,10 @@ public class GroupsAndRightsWebTest {
 		String check = "/DoSysDyncrecordrightsFindByRecordUser.do?tableName=" + table + "&recordId=r2&ouID=&userCN=";
 		assertTrue(user.get(check + OTHER).contains("<b>true</b>"));
 		assertTrue(user.get(check + "admin").contains("<b>false</b>"));
+
+		// back on a list page, its paging links lead to the list's own action
+		user.get("/DoSysGroupFindByUser.do?REDIRECTURL=" + URLEncoder.encode("/SysDyncrecordrights.do?dispatch=list&pageSize=1", "GBK"));
+		page = user.post("/DoSysDyncrecordrightsEdit.do", "dispatch", "forwardUrl", "tableName", table, "recordId", "r3", "selectedUser", OTHER);
+		assertTrue(page.contains("/SysDyncrecordrights.do?dispatch=list&pageSize=1&pageNo=2\""));
 	}
 }
