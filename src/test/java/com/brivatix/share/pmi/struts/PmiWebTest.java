@@ -25,7 +25,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The part-1 jobs of the web application, as a signed-in person clicks them. */
+/** Domains, users, organisations and OUs in the web application, as a signed-in person clicks them. */
 public class PmiWebTest {
     private static final String RUN = "web" + System.currentTimeMillis();
     private static WebTestServer server;

@@ -13,7 +13,6 @@ public class SysOrglistForm extends org.apache.struts.action.ActionForm {
 	private String orgName;
 	private java.lang.Integer status;
 	private java.lang.Integer displayOrder;
-	private Double displayorder;
 
 	/*detailListCollection Collection*/
 	private java.util.Collection detailListCollection;
@@ -99,13 +98,5 @@ public class SysOrglistForm extends org.apache.struts.action.ActionForm {
 
 	public void setDisplayOrder(java.lang.Integer displayOrder) {
 		this.displayOrder = displayOrder;
-	}
-
-	public Double getDisplayorder() {
-		return displayorder;
-	}
-
-	public void setDisplayorder(Double displayorder) {
-		this.displayorder = displayorder;
 	}
 }
