@@ -25,7 +25,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The part-1 jobs of the web application, as a signed-in person clicks them. */
+/** Domains, users, organisations and OUs in the web application, as a signed-in person clicks them. */
 public class PmiWebTest {
     private static final String RUN = "web" + System.currentTimeMillis();
     private static WebTestServer server;
@@ -118,7 +118,8 @@ public class PmiWebTest {
 
     @Test
     public void users() throws Exception {
-        admin.post("/SysUser.do", "dispatch", "add", "sn", RUN + "s1", "ou", "o1");
+        // the success page shows the action's message alone
+        assertTrue(admin.post("/SysUser.do", "dispatch", "add", "sn", RUN + "s1", "ou", "o1").contains("<p> 操作结束。</p>"));
         SysUser u = (SysUser) SysUserSearcher.findSysUserByCondition(where("Sn", RUN + "s1")).get(0);
         assertTrue(admin.get("/SysUser.do?dispatch=list&pageSize=1000").contains(RUN + "s1"));
         assertTrue(admin.get("/DoSysUserFindAll.do").contains(RUN + "s1"));
