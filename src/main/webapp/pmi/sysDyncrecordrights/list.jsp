@@ -11,11 +11,11 @@
 <%@ include file="/pmi/paging.jspf" %>
 <a href="${pageContext.request.contextPath}/SysDyncrecordrights.do?dispatch=loadForAdd">新增</a>
 <h4>发布记录</h4>
-<form action="${pageContext.request.contextPath}/DoSysGroupFindByUser.do">表 <input name="TABLENAME"> 记录 <input name="RECORDID">
+<form action="${pageContext.request.contextPath}/DoSysGroupFindByUser.do" method="post">表 <input name="TABLENAME"> 记录 <input name="RECORDID">
 返回地址 <input name="REDIRECTURL" value="/SysDyncrecordrights.do?dispatch=list"> <input type="submit" value="选择发布对象"></form>
 <h4>查看发布对象</h4>
-<form action="${pageContext.request.contextPath}/DoSysDyncrecordrightsFindByTableRecord.do">表 <input name="TABLENAME"> 记录 <input name="RECORDID"> <input type="submit" value="查看"></form>
+<form action="${pageContext.request.contextPath}/DoSysDyncrecordrightsFindByTableRecord.do" method="post">表 <input name="TABLENAME"> 记录 <input name="RECORDID"> <input type="submit" value="查看"></form>
 <h4>检查用户权限</h4>
-<form action="${pageContext.request.contextPath}/DoSysDyncrecordrightsFindByRecordUser.do">表 <input name="tableName"> 记录 <input name="recordId">
+<form action="${pageContext.request.contextPath}/DoSysDyncrecordrightsFindByRecordUser.do" method="post">表 <input name="tableName"> 记录 <input name="recordId">
 部门 <input name="ouID"> 用户 <input name="userCN"> <input type="submit" value="检查"></form>
 </body></html>

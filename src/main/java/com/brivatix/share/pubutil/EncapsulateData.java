@@ -169,15 +169,16 @@ public class EncapsulateData {
         Object[] in = null;
         Class[] parm = null;
         int rowCount = rsmd.getColumnCount();
-        for (int i = 1; i < rowCount; i++) {
+        for (int i = 1; i <= rowCount; i++) {
             try {
                 colName = rsmd.getColumnName(i);
                 String colType = rsmd.getColumnTypeName(i);
-                if (colType.equalsIgnoreCase("char")) {
+                if (colType.equalsIgnoreCase("char") || colType.equalsIgnoreCase("character")) {
                     in = new Object[] {rs.getString(colName)};
                     parm = new Class[] {colName.getClass()};
                     //形式参数
-                } else if (colType.equalsIgnoreCase("varchar2")) {
+                } else if (colType.equalsIgnoreCase("varchar2")
+                           || colType.equalsIgnoreCase("character varying")) {
                     in = new Object[] {rs.getString(colName)};
                     parm = new Class[] {colName.getClass()};
                 } else if (colType.equalsIgnoreCase("date")) {
@@ -186,7 +187,8 @@ public class EncapsulateData {
                     parm = new Class[] {new java.sql.Date(new java.util.Date().
                             getTime()).
                             getClass()};
-                } else if (colType.equalsIgnoreCase("number")) {
+                } else if (colType.equalsIgnoreCase("number") || colType.equalsIgnoreCase("numeric")
+                           || colType.equalsIgnoreCase("decfloat")) {
                     in = new Object[] {new Integer(rs.getInt(colName))};
                     parm = new Class[] {new Integer(1).getClass()};
                 } else {

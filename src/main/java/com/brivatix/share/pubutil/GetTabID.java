@@ -10,14 +10,21 @@ public class GetTabID {
 
     }
 
-    public static String getTabID(String theTableName) {
+    private static String lastTime = "";
+
+    // Waits for the next millisecond when called twice within one, so successive ids differ.
+    public static synchronized String getTabID(String theTableName) {
 
         String m_returnIDTmp = "";
         String m_returnID = "";
         try {
 
-            m_returnID = theTableName + MiscDate.
-                         forId();
+            String time;
+            do {
+                time = MiscDate.forId();
+            } while (time.equals(lastTime));
+            lastTime = time;
+            m_returnID = theTableName + time;
 
         } catch (Exception e) {
             System.out.println(e.toString());

@@ -54,6 +54,15 @@ public class DirectoryWatchDogTest {
             write(file, "3");
             Thread.sleep(1500);
             assertEquals("[]", events.toString());
+
+            // a deleted folder: its files are removed, the folder itself is not added
+            watchDog.addWatchedDirectory(dir.getPath());
+            Thread.sleep(1500);
+            file.delete();
+            dir.delete();
+            await("removed a.txt");
+            Thread.sleep(1500);
+            assertEquals("[removed a.txt]", events.toString());
         } finally {
             watchDog.stopWatching();
             file.delete();

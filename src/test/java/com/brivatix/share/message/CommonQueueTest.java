@@ -7,6 +7,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
 
+import com.brivatix.share.pmi.SysUser;
+
 import javax.jms.Message;
 import javax.jms.ObjectMessage;
 import javax.jms.Queue;
@@ -55,7 +57,9 @@ public class CommonQueueTest {
         assertEquals("b", ((TextMessage) got.get(1)).getText());
         assertEquals(1, CommonQueueReceiver.getQueueMessage(id + "x").size());
 
-        CommonQueueSender.sendIt(new Object[] { id }, id + "type");
+        SysUser user = new SysUser();
+        user.setId(id);
+        CommonQueueSender.sendIt(new Object[] { id, user }, id + "type");
         CommonQueueSender.sendIt(new Object[] { id });
         InitialContext ctx = CommonQueueReceiver.getInitialContext(Messages.getString("CommonQueueSender.JNP_ADDRESS"));
         QueueConnection conn = ((QueueConnectionFactory) ctx.lookup(Messages.getString("CommonQueueSender.CONNECTION_FACTORY"))).createQueueConnection();
@@ -63,7 +67,7 @@ public class CommonQueueTest {
             Queue queue = (Queue) ctx.lookup(Messages.getString("CommonQueueSender.COMMON_QUEUE_NAME"));
             conn.start();
             QueueReceiver typed = conn.createQueueSession(false, Session.AUTO_ACKNOWLEDGE).createReceiver(queue, "msgType='" + id + "type'");
-            assertEquals(id, ((Object[]) ((ObjectMessage) typed.receive(5000)).getObject())[0]);
+            assertEquals(id, ((SysUser) ((Object[]) ((ObjectMessage) typed.receive(5000)).getObject())[1]).getId());
             QueueReceiver arrays = conn.createQueueSession(false, Session.AUTO_ACKNOWLEDGE).createReceiver(queue, "msgType='ReportInfoArray'");
             boolean found = false;
             for (Message m = arrays.receive(5000); m != null && !found; m = arrays.receive(100)) {

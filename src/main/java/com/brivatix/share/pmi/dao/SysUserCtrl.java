@@ -1,6 +1,7 @@
 package com.brivatix.share.pmi.dao;
 
 import com.brivatix.share.pmi.SysUser;
+import com.brivatix.share.pmi.service.UserCode;
 import com.brivatix.tools.hibernate.config.HibernateConfig;
 import com.brivatix.tools.hibernate.dao.IDao;
 import com.brivatix.tools.hibernate.dao.SimpleDao;
@@ -40,17 +41,25 @@ public class SysUserCtrl {
 	public static void addSysUser(SysUser sysUser) throws InsertException {
 		initialize();
 		dao.insert(sysUser);
+		
+		// 重载内存数据
+		UserCode.getInstance().loadData();
 	}
 	
 	public static void updateSysUser(SysUser sysUser) throws UpdateException {
 		initialize();
 		dao.update(sysUser);
+		
+		// 重载内存数据
+		UserCode.getInstance().loadData();
 	}
 	
 	public static void deleteSysUserByPK(String id) throws DeleteException {
 		initialize();
 		try {
 			dao.delete(getSysUserByPK(id));
+			// 重载内存数据
+			UserCode.getInstance().loadData();
 		} catch (FindException fx) {
 			throw new DeleteException(fx);
 		}

@@ -46,7 +46,8 @@ public class DoSysGroupFindByGroupLevelAction extends Action {
                        .setAttribute("ouGroup",
                                      SysGroupSearcher.findSysGroupByCondition(
                                          new StringBuffer("Where item.OuID = '")
-                                         .append(escapeQuotes(ouid)).append("'").toString()));
+                                         .append(escapeQuotes(ouid)).append("' AND item.GroupLevel = ")
+                                         .append(grouplevel).toString()));
                 request.getSession()
                        .setAttribute("userGroup",
                                      SysGroupSearcher.findSysGroupByCondition(

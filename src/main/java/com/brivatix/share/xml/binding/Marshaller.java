@@ -91,11 +91,9 @@ public class Marshaller {
         // 创建XML文档
         Document document = DocumentHelper.createDocument();
         // 节点名称要求首字母小写
-        String objectName = BindingUtils.initialLowercase(objectClass.getName());
-        // getName includes the package, so the element name carries it too.
+        String objectName = BindingUtils.initialLowercase(objectClass.getSimpleName());
         int index = -1;
-        // Everything from the first "Impl" onward is dropped, e.g. "fooImpl" gives "foo". The same
-        // happens if "Impl" appears anywhere in the package.
+        // Everything from the first "Impl" onward is dropped, e.g. "fooImpl" gives "foo".
         if ((index=objectName.indexOf("Impl")) != -1){
             objectName = objectName.substring(0, index);
         }

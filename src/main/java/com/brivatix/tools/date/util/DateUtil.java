@@ -257,11 +257,12 @@ public class DateUtil {
 	public static List createDateList(Date startDate,Date endDate,int precision){
 		List dateList = new ArrayList();
 		Date date = startDate;
-		// A precision that delayDate does not step (MILLISECOND) yields the start date only.
-		while(date != null && !date.after(endDate)){
+		// The i-th date is the start advanced by i steps. A precision that delayDate does not
+		// step (MILLISECOND) yields the start date only.
+		for(int i = 1; date != null && !date.after(endDate); i++){
 			dateList.add(date);
-			Date next = delayDate(date, 1, precision);
-			date = next.after(date) ? next : null;
+			Date next = delayDate(startDate, i, precision);
+			date = next.after(startDate) ? next : null;
 		}
 		return dateList;
 	}

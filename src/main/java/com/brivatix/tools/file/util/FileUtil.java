@@ -65,12 +65,14 @@ public class FileUtil {
 
         if (fileDirectory == null) {
             fileDirectory = "";
+        } else {
+            fileDirectory = fileDirectory + "/";
         }
 
         if (prefixOrSuffix == 1) {
-            newFileName = new StringBuffer(fileDirectory).append("/").append(addition).append("_").append(appendix).append(name).append(ext).toString();
+            newFileName = new StringBuffer(fileDirectory).append(addition).append("_").append(appendix).append(name).append(ext).toString();
         } else {
-            newFileName = new StringBuffer(fileDirectory).append("/").append(name).append(appendix).append("_").append(addition).append(ext).toString();
+            newFileName = new StringBuffer(fileDirectory).append(name).append(appendix).append("_").append(addition).append(ext).toString();
         }
 
         return newFileName;
@@ -147,7 +149,7 @@ public class FileUtil {
                         fileList.add(files[i].getAbsolutePath());
                     }
                 }
-            } else {
+            } else if (dir.exists()) {
                 fileList.add(dir.getAbsolutePath());
             }
         }

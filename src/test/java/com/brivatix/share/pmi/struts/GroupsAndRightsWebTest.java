@@ -12,6 +12,7 @@ import com.brivatix.share.pmi.dao.LdapApplicationCtrl;
 import com.brivatix.share.pmi.dao.SysAppauthorizeCtrl;
 import com.brivatix.share.pmi.dao.SysOulistCtrl;
 import com.brivatix.share.pmi.dao.SysUserCtrl;
+import com.brivatix.share.pmi.dao.SysUserSearcher;
 
 import java.net.URLEncoder;
 import java.util.regex.Matcher;
@@ -152,10 +153,12 @@ public class GroupsAndRightsWebTest {
 		assertTrue(user.get(DENIED).contains("您没有访问该页面的权限"));
 		// no step page names the group pages: he sees his department's groups and his own
 		user.post("/DoSysGroupEdit.do", "dispatch", "add", "groupName", RUN + "mine", "groupLevel", "2");
-		signIn(OTHER).post("/DoSysGroupEdit.do", "dispatch", "add", "groupName", RUN + "dept", "groupLevel", "1");
+		WebTestServer.Client other = signIn(OTHER);
+		other.post("/DoSysGroupEdit.do", "dispatch", "add", "groupName", RUN + "dept", "groupLevel", "1");
+		other.post("/DoSysGroupEdit.do", "dispatch", "add", "groupName", RUN + "theirs", "groupLevel", "2");
 		String page = user.get("/DoSysGroupFindByGroupLevel.do");
 		assertTrue(page.contains(">" + RUN + "mine<") && page.contains(">" + RUN + "dept<"));
-		assertFalse(page.contains("系统公共组"));
+		assertFalse(page.contains("系统公共组") || page.contains(RUN + "theirs"));
 	}
 
 	@Test
@@ -179,6 +182,14 @@ public class GroupsAndRightsWebTest {
 		String check = "/DoSysDyncrecordrightsFindByRecordUser.do?tableName=" + table + "&recordId=r2&ouID=&userCN=";
 		assertTrue(user.get(check + OTHER).contains("<b>true</b>"));
 		assertTrue(user.get(check + "admin").contains("<b>false</b>"));
+
+		// a user added since the targets were last shown is named; the search form posts, so a Chinese table name arrives whole
+		admin.post("/SysUser.do", "dispatch", "add", "sn", RUN + "new", "ou", OU);
+		String newId = ((SysUser) SysUserSearcher.findSysUserByCondition("where item.Sn = '" + RUN + "new'").get(0)).getId();
+		admin.post("/SysDyncrecordrights.do", "dispatch", "add", "tableName", "新闻" + RUN, "recordId", "r4", "userCN", newId, "userType", "2");
+		String search = find(admin.get("/SysDyncrecordrights.do?dispatch=list"), "<form action=\"(/DoSysDyncrecordrightsFindByTableRecord.do)\" method=\"post\">");
+		assertTrue(admin.post(search, "TABLENAME", "新闻" + RUN, "RECORDID", "r4").contains(RUN + "new;"));
+		SysUserCtrl.deleteSysUserByPK(newId);
 
 		// back on a list page, its paging links lead to the list's own action
 		user.get("/DoSysGroupFindByUser.do?REDIRECTURL=" + URLEncoder.encode("/SysDyncrecordrights.do?dispatch=list&pageSize=1", "GBK"));

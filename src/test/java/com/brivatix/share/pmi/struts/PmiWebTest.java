@@ -72,6 +72,10 @@ public class PmiWebTest {
         d = SysDomainSearcher.findSysDomainByPK(d.getId());
         assertEquals("changed", d.getDomainDesc());
         assertEquals("admin", d.getCreateBy());
+        // the database refuses a domain whose admin is no user, and the lists go on working
+        admin.post("/DoSysDomainEdit.do", "dispatch", "add", "domainName", RUN + "d5", "domainadminId", RUN + "nobody");
+        assertTrue(admin.get("/DoSysDomainFindAll.do").contains(RUN + "d2"));
+        assertTrue(admin.get("/SysDomain.do?dispatch=list&pageSize=1000").contains(RUN + "d2"));
         admin.get("/DoSysDomainEdit.do?dispatch=remove&id=" + d.getId());
         assertNull(SysDomainSearcher.findSysDomainByPK(d.getId()));
 

@@ -9,7 +9,7 @@ import java.util.Date;
 import org.dom4j.Element;
 import org.junit.Test;
 
-class SampleBean {
+class SampleBeanImpl {
     public String getName() { return "n1"; }
     public Integer getCount() { return new Integer(3); }
     public Date getWhen() throws Exception { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2020-01-02 03:04:05"); }
@@ -20,7 +20,8 @@ public class MarshallerTest {
 
     @Test
     public void marshallWritesOneAttributePerGetter() throws Exception {
-        Element root = Marshaller.marshallDocument(new SampleBean()).getRootElement();
+        Element root = Marshaller.marshallDocument(new SampleBeanImpl()).getRootElement();
+        assertEquals("sampleBean", root.getName());
         assertEquals(4, root.attributeCount());
         assertEquals("n1", root.attributeValue("name"));
         assertEquals("3", root.attributeValue("count"));

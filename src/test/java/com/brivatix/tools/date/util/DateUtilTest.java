@@ -13,5 +13,9 @@ public class DateUtilTest {
     public void createDateListStepsByPrecision() {
         List days = DateUtil.createDateList("2004-01-30", DateUtil.fromString("2004-02-02"), "yyyy-MM-dd", DateUtil.DAY);
         assertEquals(Arrays.asList(new String[] {"2004-01-30", "2004-01-31", "2004-02-01", "2004-02-02"}), days);
+        List months = DateUtil.createDateList("2024-01-31", DateUtil.fromString("2024-04-30"), "yyyy-MM-dd", DateUtil.MONTH);
+        assertEquals(Arrays.asList(new String[] {"2024-01-31", "2024-02-29", "2024-03-31", "2024-04-30"}), months);
+        List years = DateUtil.createDateList("2020-02-29", DateUtil.fromString("2024-02-29"), "yyyy-MM-dd", DateUtil.YEAR);
+        assertEquals("2024-02-29", years.get(4));
     }
 }

@@ -1,0 +1,49 @@
+package com.brivatix.share.pubutil;
+
+import static org.junit.Assert.assertEquals;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+
+public class PubUtilTest {
+
+    public static class Row {
+        String id, name;
+        java.sql.Date day;
+        Integer num;
+        public void setID(String id) { this.id = id; }
+        public void setNAME(String name) { this.name = name; }
+        public void setDT(java.sql.Date day) { this.day = day; }
+        public void setNUM(Integer num) { this.num = num; }
+    }
+
+    @Test
+    public void reportIdsInARowDiffer() {
+        Set ids = new HashSet();
+        for (int i = 0; i < 5; i++) {
+            ids.add(new ReportIDGenerator().generateDN("RPT_"));
+        }
+        assertEquals(5, ids.size());
+    }
+
+    @Test
+    public void resultSetFillsEveryColumnOfTheValueObject() throws Exception {
+        Connection conn = DriverManager.getConnection("jdbc:h2:mem:pubutil");
+        try {
+            conn.createStatement().execute("create table t (ID char(2), NAME varchar2(10), DT date, NUM number)");
+            conn.createStatement().execute("insert into t values ('a1', 'n', DATE '2024-01-31', 7)");
+            ResultSet rs = conn.createStatement().executeQuery("select * from t");
+            rs.next();
+            Row row = new Row();
+            EncapsulateData.resultsetToValueObjectByrs(rs, row);
+            assertEquals("a1 n 2024-01-31 7", row.id + " " + row.name + " " + row.day + " " + row.num);
+        } finally {
+            conn.close();
+        }
+    }
+}
