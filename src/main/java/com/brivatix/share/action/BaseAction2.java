@@ -23,9 +23,10 @@ import org.apache.struts.actions.DispatchAction;
 public class BaseAction2 extends DispatchAction {
 
 	/**
-	 * Set on each execute call, so inputBytes and inputFields only work after execute has run.
+	 * Set on each execute call for the calling thread (Struts shares one instance between threads),
+	 * so inputBytes and inputFields only work after execute has run on that thread.
 	 */
-	private HttpServletRequest httpResq = null;
+	private final ThreadLocal<HttpServletRequest> httpResq = new ThreadLocal<HttpServletRequest>();
 
 	public ActionForward execute(ActionMapping mapping, ActionForm form,
 			HttpServletRequest request, HttpServletResponse response)
@@ -33,7 +34,7 @@ public class BaseAction2 extends DispatchAction {
 
 		// Assigned before dispatch so the method that DispatchAction picks can already use
 		// inputBytes and inputFields.
-		this.httpResq = request;
+		this.httpResq.set(request);
 		return super.execute(mapping, form, request, response);
 	}
 
@@ -45,7 +46,7 @@ public class BaseAction2 extends DispatchAction {
 	protected int inputBytes() {
 
 		int bytes = 0;
-		Enumeration enums = httpResq.getParameterNames();
+		Enumeration enums = httpResq.get().getParameterNames();
 		String paraName = null;
 
 		while (enums.hasMoreElements()) {
@@ -66,7 +67,7 @@ public class BaseAction2 extends DispatchAction {
 	protected int inputFields() {
 
 		int fields = 0;
-		Enumeration enums = httpResq.getParameterNames();
+		Enumeration enums = httpResq.get().getParameterNames();
 
 		while (enums.hasMoreElements()) {
 
@@ -91,7 +92,7 @@ public class BaseAction2 extends DispatchAction {
 		int bytes = 0;
 		String[] values = (String[]) null;
 
-		values = httpResq.getParameterValues(paraName);
+		values = httpResq.get().getParameterValues(paraName);
 
 		for (int i = 0; i < values.length; i++) {
 

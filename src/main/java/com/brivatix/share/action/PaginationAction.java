@@ -21,76 +21,79 @@ public abstract class PaginationAction extends Action {
 
 	private static final Logger logger = Logger.getLogger(PaginationAction.class);
 
-	private HttpServletRequest httprequest = null;
+	// Struts shares one instance between threads, so each thread keeps its own request and paging
+	// values.
+	private final ThreadLocal<HttpServletRequest> httprequest = new ThreadLocal<HttpServletRequest>();
 
-	private int page = 0; // 当前页
+	private final ThreadLocal<Integer> page = ThreadLocal.withInitial(() -> 0); // 当前页
 
-	private int countPerPage = 10; // 每页记录数
+	private final ThreadLocal<Integer> countPerPage = ThreadLocal.withInitial(() -> 10); // 每页记录数
 
-	private int count = 0; // 总记录数
+	private final ThreadLocal<Integer> count = ThreadLocal.withInitial(() -> 0); // 总记录数
 
 	protected void processPagination() {
 		// 从page获取当前页数
-		String pagenum = this.httprequest.getParameter("pagenum");
+		String pagenum = this.httprequest.get().getParameter("pagenum");
 		if (pagenum != null && !pagenum.equals(""))
-			this.page = Integer.parseInt(pagenum);
+			this.page.set(Integer.parseInt(pagenum));
 		else {
-			pagenum = (String) this.httprequest.getAttribute("currentpage");
+			pagenum = (String) this.httprequest.get().getAttribute("currentpage");
 			if (pagenum != null && !pagenum.equals(""))
-				this.page = Integer.parseInt(pagenum.trim()) + 1;
+				this.page.set(Integer.parseInt(pagenum.trim()) + 1);
 			else
-				this.page = 1;
+				this.page.set(1);
 		}
 
 		// 从request获取每页记录数
-		String strcountPerPage = this.httprequest.getParameter("countperpage");
+		String strcountPerPage = this.httprequest.get().getParameter("countperpage");
 		if (strcountPerPage != null && !strcountPerPage.equals(""))
-			this.countPerPage = Integer.parseInt(strcountPerPage);
+			this.countPerPage.set(Integer.parseInt(strcountPerPage));
 		else {
-			strcountPerPage = (String) this.httprequest.getAttribute("countperpage");
+			strcountPerPage = (String) this.httprequest.get().getAttribute("countperpage");
 			if (strcountPerPage != null && !strcountPerPage.equals(""))
-				this.countPerPage = Integer.parseInt(strcountPerPage.trim());
+				this.countPerPage.set(Integer.parseInt(strcountPerPage.trim()));
 			else
-				this.countPerPage = 10;
+				this.countPerPage.set(10);
 		}
 		// Written back as strings so the view, and a later call reading "currentpage", see the
 		// values chosen here.
-		this.httprequest.setAttribute("currentpage", Integer.toString(page));
-		this.httprequest.setAttribute("countperpage", Integer.toString(countPerPage));
-		// The count is whatever setCount stored before this call; 0 if it was never set.
-		this.httprequest.setAttribute("recordcount", Integer.toString(count));
+		this.httprequest.get().setAttribute("currentpage", Integer.toString(page.get()));
+		this.httprequest.get().setAttribute("countperpage", Integer.toString(countPerPage.get()));
+		// The count is whatever setCount stored on this thread before this call; 0 if it was never
+		// set there.
+		this.httprequest.get().setAttribute("recordcount", Integer.toString(count.get()));
 	}
 
 	public int getCount() {
-		return count;
+		return count.get();
 	}
 
 	public void setCount(int count) {
-		this.count = count;
+		this.count.set(count);
 	}
 
 	public int getCountPerPage() {
-		return countPerPage;
+		return countPerPage.get();
 	}
 
 	public void setCountPerPage(int countPerPage) {
-		this.countPerPage = countPerPage;
+		this.countPerPage.set(countPerPage);
 	}
 
 	public int getPage() {
-		return page;
+		return page.get();
 	}
 
 	public void setPage(int page) {
-		this.page = page;
+		this.page.set(page);
 	}
 
 	public HttpServletRequest getHttprequest() {
-		return httprequest;
+		return httprequest.get();
 	}
 
 	public void setHttprequest(HttpServletRequest httprequest) {
-		this.httprequest = httprequest;
+		this.httprequest.set(httprequest);
 	}
 
 }

@@ -1,8 +1,11 @@
 package com.brivatix.share.pmi.servlet;
 
+import java.io.IOException;
+
 import javax.servlet.Filter;
 import javax.servlet.FilterChain;
 import javax.servlet.FilterConfig;
+import javax.servlet.ServletException;
 import javax.servlet.ServletRequest;
 import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServlet;
@@ -17,7 +20,7 @@ public class CodeFilter extends HttpServlet implements Filter {
     }
 
     public void doFilter(ServletRequest request, ServletResponse response,
-                         FilterChain filterChain) {
+                         FilterChain filterChain) throws IOException, ServletException {
         logger.debug("Start Filter");
 
         try {
@@ -29,6 +32,7 @@ public class CodeFilter extends HttpServlet implements Filter {
             filterChain.doFilter(request, response);
         }
         catch (Exception ex) {
+            throw ex;
         }
     }
 

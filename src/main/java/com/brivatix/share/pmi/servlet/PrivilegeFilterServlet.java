@@ -56,7 +56,7 @@ public class PrivilegeFilterServlet extends HttpServlet implements Filter {
     }
 
     public void doFilter(ServletRequest request, ServletResponse response,
-                         FilterChain filterChain) {
+                         FilterChain filterChain) throws IOException, ServletException {
         logger.debug("Start Filter");
 
         try {
@@ -99,7 +99,7 @@ public class PrivilegeFilterServlet extends HttpServlet implements Filter {
 
             //开始检查权限
             String stepPageFindResult = stepPageFinder(requstURL);
-            if (stepPageFindResult.equals("NO APP")) {
+            if ("NO APP".equals(stepPageFindResult)) {
                 filterChain.doFilter(request, response);
 
                 return;
@@ -119,9 +119,11 @@ public class PrivilegeFilterServlet extends HttpServlet implements Filter {
         }
         catch (ServletException sx) {
             filterConfig.getServletContext().log(sx.getMessage());
+            throw sx;
         }
         catch (IOException iox) {
             filterConfig.getServletContext().log(iox.getMessage());
+            throw iox;
         }
     }
 
@@ -141,7 +143,7 @@ public class PrivilegeFilterServlet extends HttpServlet implements Filter {
 
     private boolean passed(LoginUserInfo loginUserInfo, String stepPageFindResult) {
         boolean result = false;
-        if (loginUserInfo != null) {
+        if (loginUserInfo != null && stepPageFindResult != null) {
             result = UserPrivilegeCheckBean.checkIt(loginUserInfo, stepPageFindResult);
         }
         return result;
@@ -158,14 +160,18 @@ public class PrivilegeFilterServlet extends HttpServlet implements Filter {
     }
 
     //寻找在请求url中有的最长的ldapApplicationStep的字符串，做为结果返回
+    // null when the list cannot be read, so that such a request fails the privilege check
 
     private static String stepPageFinder(String requestURL) {
         String result = "NO APP";
+        // the list as loaded last: applications added or changed since the start count too
+        String[] ldapApplicationStepList = PrivilegeDelegate.getInstance().getPrivilegeList();
         try {
             int j = 0;
             int currentLength = 0;
             for (int i = 0; i < ldapApplicationStepList.length; i++) {
-                if (requestURL.indexOf(ldapApplicationStepList[i]) >= 0 &&
+                if (ldapApplicationStepList[i] != null &&
+                    requestURL.indexOf(ldapApplicationStepList[i]) >= 0 &&
                     ldapApplicationStepList[i].length() > currentLength) {
                     j = i;
                     currentLength = ldapApplicationStepList[i].length();
@@ -176,6 +182,7 @@ public class PrivilegeFilterServlet extends HttpServlet implements Filter {
         }
         catch (Exception ex) {
             ex.printStackTrace();
+            result = null;
         }
 
         return result;

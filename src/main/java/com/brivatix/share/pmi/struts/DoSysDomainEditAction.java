@@ -21,8 +21,6 @@ import org.apache.struts.actions.DispatchAction;
 public class DoSysDomainEditAction extends DispatchAction {
     private static final Logger logger =
         Logger.getLogger(DoSysDomainEditAction.class);
-    private static final Date currentDate = new Date(System.currentTimeMillis());
-    private String operator = "";
     private static final String TABLENAME = "SYS_DOMAIN";
 
     public ActionForward add(ActionMapping mapping, ActionForm form,
@@ -34,10 +32,10 @@ public class DoSysDomainEditAction extends DispatchAction {
         try {
             logger.debug("Form Data get!");
             String autoID = GetAutoID.getAutoID(TABLENAME);
-            operator = LoginUserInfoDelegate.getCnFromRequest(request);
+            String operator = LoginUserInfoDelegate.getCnFromRequest(request);
             sysDomainForm.setId(autoID);
             sysDomainForm.setCreateBy(operator);
-            sysDomainForm.setCreateDate(currentDate);
+            sysDomainForm.setCreateDate(new Date(System.currentTimeMillis()));
             sysDomainForm.setSysDomain();
             logger.debug("FormInfo settled!");
             SysDomainCtrl.addSysDomain(sysDomainForm.getSysDomain());
@@ -60,7 +58,7 @@ public class DoSysDomainEditAction extends DispatchAction {
         SysDomainForm sysDomainForm = (SysDomainForm) form;
         try {
             logger.debug("Form Data get!");
-            operator = LoginUserInfoDelegate.getCnFromRequest(request);
+            String operator = LoginUserInfoDelegate.getCnFromRequest(request);
             SysDomain sysDomain = SysDomainSearcher.findSysDomainByPK(sysDomainForm.
                     getId());
             sysDomainForm.setCreateBy(sysDomain.getCreateBy());

@@ -131,7 +131,7 @@ public class DoSysDyncrecordrightsEditAction extends DispatchAction {
 		}
 	}
 	    
-	private void setDyncrecordrightsValues(SysDyncrecordrightsForm actionForm, Integer usertype, ArrayList selectedList){
+	private void setDyncrecordrightsValues(SysDyncrecordrightsForm actionForm, Integer usertype, ArrayList selectedList) throws Exception {
 		try{
 			logger.debug("Start setDyncrecordrightsValues!");
 			for(int i=0; i<selectedList.size(); i++){
@@ -164,6 +164,7 @@ public class DoSysDyncrecordrightsEditAction extends DispatchAction {
 			}
 		} catch (Exception ex) {
 		     ex.printStackTrace();
+		     throw ex;
 		}
 	}
 		

@@ -26,10 +26,6 @@ public class DoSysGroupEditAction extends DispatchAction {
      */
     private static final Logger logger = Logger.getLogger(DoSysGroupEditAction.class);
 
-    private String operator = "";
-
-    private String operatorOu = "";
-
     public ActionForward add(ActionMapping mapping,
                              ActionForm form,
                              HttpServletRequest request,
@@ -40,8 +36,8 @@ public class DoSysGroupEditAction extends DispatchAction {
         try {
             logger.debug("Form Data get!");
 
-            operator = LoginUserInfoDelegate.getCnFromRequest(request);
-            operatorOu = LoginUserInfoDelegate.getOuidFromRequest(request);
+            String operator = LoginUserInfoDelegate.getCnFromRequest(request);
+            String operatorOu = LoginUserInfoDelegate.getOuidFromRequest(request);
 
             String groupId = GroupTreatementDelegate.saveNewGroup(sysGroupForm, operator, operatorOu);
             logger.debug("groupId:" + groupId);

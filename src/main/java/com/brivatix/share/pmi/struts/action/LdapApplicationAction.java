@@ -83,6 +83,7 @@ public class LdapApplicationAction extends DispatchAction {
 			forward = mapping.findForward("failure");
 		} catch (Exception e) {
 			msg = "进行对象转换时发生错误！";
+			forward = mapping.findForward("failure");
 		}
 		return forward;
 	}
@@ -124,6 +125,7 @@ public class LdapApplicationAction extends DispatchAction {
 			forward = mapping.findForward("failure");
 		} catch (Exception e) {
 			msg = "进行对象转换时发生错误！";
+			forward = mapping.findForward("failure");
 		}
 		return forward;
 	}
@@ -148,6 +150,7 @@ public class LdapApplicationAction extends DispatchAction {
 			forward = mapping.findForward("failure");
 		} catch (Exception e) {
 			msg = "进行对象转换时发生错误！";
+			forward = mapping.findForward("failure");
 		}
 		return forward;
 	}

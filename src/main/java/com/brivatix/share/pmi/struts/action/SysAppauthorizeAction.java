@@ -91,6 +91,7 @@ public class SysAppauthorizeAction extends DispatchAction {
 			forward = mapping.findForward("failure");
 		} catch (Exception e) {
 			msg = new ActionMessage("messages.common", "进行对象转换时发生错误！");
+			forward = mapping.findForward("failure");
 		} finally{
 			// Each catch branch sets msg as well, so exactly one global message is saved whichever
 			// way the insert ends.
@@ -142,6 +143,7 @@ public class SysAppauthorizeAction extends DispatchAction {
 			forward = mapping.findForward("failure");
 		} catch (Exception e) {
 			msg = new ActionMessage("messages.common", "进行对象转换时发生错误！");
+			forward = mapping.findForward("failure");
 		} finally{
 			messages.add(ActionMessages.GLOBAL_MESSAGE,msg);
 			saveMessages(request,messages);
@@ -170,6 +172,7 @@ public class SysAppauthorizeAction extends DispatchAction {
 			forward = mapping.findForward("failure");
 		} catch (Exception e) {
 			msg = new ActionMessage("messages.common", "进行对象转换时发生错误！");
+			forward = mapping.findForward("failure");
 		} finally{
 			// Messages are saved into the request here, so callers such as loadForView still show
 			// them after discarding the forward.

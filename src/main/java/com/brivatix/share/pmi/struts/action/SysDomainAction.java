@@ -82,6 +82,7 @@ public class SysDomainAction extends DispatchAction {
 			forward = mapping.findForward("failure");
 		} catch (Exception e) {
 			msg = "进行对象转换时发生错误！";
+			forward = mapping.findForward("failure");
 		}
 		return forward;
 	}
@@ -123,6 +124,7 @@ public class SysDomainAction extends DispatchAction {
 			forward = mapping.findForward("failure");
 		} catch (Exception e) {
 			msg = "进行对象转换时发生错误！";
+			forward = mapping.findForward("failure");
 		}
 		return forward;
 	}
@@ -147,6 +149,7 @@ public class SysDomainAction extends DispatchAction {
 			forward = mapping.findForward("failure");
 		} catch (Exception e) {
 			msg = "进行对象转换时发生错误！";
+			forward = mapping.findForward("failure");
 		}
 		return forward;
 	}

@@ -103,6 +103,7 @@ public class SysDomainapplicationAction extends DispatchAction {
 			forward = mapping.findForward("failure");
 		} catch (Exception exception) {
 			msg = "进行对象转换时发生错误！";
+			forward = mapping.findForward("failure");
 		}
 
 		return forward;
@@ -148,6 +149,7 @@ public class SysDomainapplicationAction extends DispatchAction {
 			forward = mapping.findForward("failure");
 		} catch (Exception exception) {
 			msg = "进行对象转换时发生错误！";
+			forward = mapping.findForward("failure");
 		}
 
 		return forward;
@@ -175,6 +177,7 @@ public class SysDomainapplicationAction extends DispatchAction {
 			forward = mapping.findForward("failure");
 		} catch (Exception exception) {
 			msg = "进行对象转换时发生错误！";
+			forward = mapping.findForward("failure");
 		}
 
 		return forward;

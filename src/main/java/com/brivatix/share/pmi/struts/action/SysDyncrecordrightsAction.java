@@ -111,8 +111,8 @@ public class SysDyncrecordrightsAction extends DispatchAction {
 			msg = new ActionMessage("messages.common", "");
 			forward = mapping.findForward("failure");
 		} catch (Exception exception) {
-			// This branch sets a message but picks no forward.
 			msg = new ActionMessage("messages.common", "进行对象转换时发生错误！");
+			forward = mapping.findForward("failure");
 		} finally {
 			messages.add(ActionMessages.GLOBAL_MESSAGE, msg);
 			this.saveMessages(request, messages);
@@ -161,6 +161,7 @@ public class SysDyncrecordrightsAction extends DispatchAction {
 			forward = mapping.findForward("failure");
 		} catch (Exception exception) {
 			msg = new ActionMessage("messages.common", "进行对象转换时发生错误！");
+			forward = mapping.findForward("failure");
 		} finally {
 			messages.add(ActionMessages.GLOBAL_MESSAGE, msg);
 			this.saveMessages(request, messages);
@@ -193,6 +194,7 @@ public class SysDyncrecordrightsAction extends DispatchAction {
 			forward = mapping.findForward("failure");
 		} catch (Exception exception) {
 			msg = new ActionMessage("messages.common", "进行对象转换时发生错误！");
+			forward = mapping.findForward("failure");
 		} finally {
 			messages.add(ActionMessages.GLOBAL_MESSAGE, msg);
 			this.saveMessages(request, messages);

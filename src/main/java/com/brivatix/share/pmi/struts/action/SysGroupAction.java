@@ -110,6 +110,7 @@ public class SysGroupAction extends DispatchAction {
 			forward = mapping.findForward("failure");
 		} catch (Exception exception) {
 			msg = new ActionMessage("messages.common", "进行对象转换时发生错误！");
+			forward = mapping.findForward("failure");
 		} finally {
 			messages.add(ActionMessages.GLOBAL_MESSAGE, msg);
 			this.saveMessages(request, messages);
@@ -159,6 +160,7 @@ public class SysGroupAction extends DispatchAction {
 			forward = mapping.findForward("failure");
 		} catch (Exception exception) {
 			msg = new ActionMessage("messages.common", "进行对象转换时发生错误！");
+			forward = mapping.findForward("failure");
 		} finally {
 			messages.add(ActionMessages.GLOBAL_MESSAGE, msg);
 			this.saveMessages(request, messages);
@@ -190,6 +192,7 @@ public class SysGroupAction extends DispatchAction {
 			forward = mapping.findForward("failure");
 		} catch (Exception exception) {
 			msg = new ActionMessage("messages.common", "进行对象转换时发生错误！");
+			forward = mapping.findForward("failure");
 		} finally {
 			messages.add(ActionMessages.GLOBAL_MESSAGE, msg);
 			this.saveMessages(request, messages);

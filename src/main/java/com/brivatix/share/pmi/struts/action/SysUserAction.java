@@ -107,6 +107,7 @@ public class SysUserAction extends DispatchAction {
             // conversion-error text. The narrower catch must stay above this one, because Java
             // rejects a subclass catch placed after catch (Exception).
             msg = new ActionMessage("messages.common", "进行对象转换时发生错误！");
+            forward = mapping.findForward("failure");
         } finally {
             messages.add(ActionMessages.GLOBAL_MESSAGE, msg);
             saveMessages(request, messages);
@@ -160,6 +161,7 @@ public class SysUserAction extends DispatchAction {
             forward = mapping.findForward("failure");
         } catch (Exception e) {
             msg = new ActionMessage("messages.common", "进行对象转换时发生错误！");
+            forward = mapping.findForward("failure");
         } finally {
             messages.add(ActionMessages.GLOBAL_MESSAGE, msg);
             saveMessages(request, messages);
@@ -190,6 +192,7 @@ public class SysUserAction extends DispatchAction {
             forward = mapping.findForward("failure");
         } catch (Exception e) {
             msg = new ActionMessage("messages.common", "进行对象转换时发生错误！");
+            forward = mapping.findForward("failure");
         } finally {
             messages.add(ActionMessages.GLOBAL_MESSAGE, msg);
             saveMessages(request, messages);
