@@ -1,6 +1,7 @@
 package com.brivatix.share.pmi.servlet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.brivatix.share.pmi.WebTestServer;
@@ -33,6 +34,10 @@ public class PrivilegeFilterServletTest {
         c.get("/Logout.do");
         assertTrue(c.location.endsWith("/login.jsp"));
         assertTrue(c.get("/SysUser.do?dispatch=list").contains("name=\"userId\""));
+        // with a session but no user yet, the sign-in page itself is served
+        WebTestServer.Client d = server.new Client();
+        d.get("/login.jsp");
+        assertFalse(d.get("/login.jsp").contains("没有LoginUserInfo！"));
     }
 
     @Test
@@ -43,5 +48,8 @@ public class PrivilegeFilterServletTest {
         c.post("/login.jsp", "userId", "admin");
         assertTrue(c.get("/SysUser.do?dispatch=list").contains("SysUser.do?dispatch=loadForView&id=admin"));
         assertEquals(200, c.status);
+        // a page that fails is reported as an error, not sent back blank
+        c.get("/pmi/user/list.jsp");
+        assertEquals(500, c.status);
     }
 }

@@ -102,11 +102,15 @@ public class GroupsAndRightsWebTest {
 		assertTrue(list.contains(">" + RUN + "two<") && !list.contains(">" + RUN + "one<"));
 		admin.get(action + "?dispatch=delete&id=" + id);
 		assertFalse(admin.get(action + "?dispatch=list&pageSize=1000").contains(RUN + "two"));
+		// an id that names no row gets the failure page
+		assertTrue(admin.get(action + "?dispatch=load&id=" + RUN + "none").contains("<h3>操作失败</h3>"));
 	}
 
 	@Test
 	public void groupCrud() throws Exception {
 		crud("/SysGroup.do", "groupName", "groupLevel", "2", "groupStatus", "1");
+		// the failure page shows the action's message
+		assertTrue(admin.get("/SysGroup.do?dispatch=load&id=" + RUN + "none").contains("<p> 操作结束。进行对象转换时发生错误！</p>"));
 	}
 
 	@Test
@@ -151,6 +155,9 @@ public class GroupsAndRightsWebTest {
 		WebTestServer.Client user = signIn(USER);
 		assertTrue(user.get(ALLOWED).contains("记录级权限"));
 		assertTrue(user.get(DENIED).contains("您没有访问该页面的权限"));
+		// a step page added while the application runs is guarded at once
+		admin.post("/LdapApplication.do", "dispatch", "add", "applicationName", RUN + "late", "stepPage", "/" + RUN + "late.jsp");
+		assertTrue(user.get("/" + RUN + "late.jsp").contains("您没有访问该页面的权限"));
 		// no step page names the group pages: he sees his department's groups and his own
 		user.post("/DoSysGroupEdit.do", "dispatch", "add", "groupName", RUN + "mine", "groupLevel", "2");
 		WebTestServer.Client other = signIn(OTHER);
@@ -170,6 +177,9 @@ public class GroupsAndRightsWebTest {
 				"recordId", "r1", "selectedDept", OU, "selectedUser", OTHER, "groupname", RUN + "saved", "grouplevel", "2");
 		String groupId = find(page, "name=\"id\" value=\"([^\"]+)\"");
 		assertTrue(page.contains("(" + OTHER + ")") && page.contains(RUN + "dept\n"));
+		// a record id longer than its column is not saved, and the page says so
+		assertTrue(user.post("/DoSysDyncrecordrightsEdit.do", "dispatch", "saveGroup", "tableName", table, "recordId",
+				String.format("%070d", 1), "selectedUser", OTHER, "groupname", RUN + "long", "grouplevel", "2").contains("<h3>发生错误</h3>"));
 
 		String back = "/DoSysDyncrecordrightsFindByTableRecord.do?TABLENAME=" + table + "&RECORDID=r2";
 		page = user.get("/DoSysGroupFindByUser.do?TABLENAME=" + table + "&RECORDID=r2&REDIRECTURL="

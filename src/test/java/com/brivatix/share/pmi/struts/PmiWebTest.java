@@ -54,6 +54,7 @@ public class PmiWebTest {
         assertTrue(admin.get("/SysDomain.do?dispatch=list&pageSize=1000").contains(RUN + "d1"));
         assertTrue(admin.get("/SysDomain.do?dispatch=loadForView&id=" + d.getId()).contains("value=\"" + RUN + "d1\""));
         assertTrue(admin.get("/SysDomain.do?dispatch=loadForModify&id=" + d.getId()).contains("value=\"update\""));
+        assertTrue(admin.get("/SysDomain.do?dispatch=load&id=" + RUN + "none").contains("操作失败"));
         admin.post("/SysDomain.do", "dispatch", "update", "id", d.getId(), "domainName", RUN + "d1", "domainDesc", "changed");
         assertEquals("changed", SysDomainSearcher.findSysDomainByPK(d.getId()).getDomainDesc());
         admin.get("/SysDomain.do?dispatch=delete&id=" + d.getId());
