@@ -29,7 +29,7 @@ public class GroupsAndRightsWebTest {
 	private static WebTestServer server;
 	private static WebTestServer.Client admin;
 
-	/** The filter reads the step pages when the web application starts, so they are added first. */
+	/** The web application reads the step pages when it starts and after its own changes, so they are added first. */
 	@BeforeClass
 	public static void start() throws Exception {
 		SysOulist ou = new SysOulist();
