@@ -92,6 +92,7 @@ public class LdapApplicationCtrl {
 	}
 
 	public static int getQueryCount(String filter) throws FindException {
+		initialize();
 		int count = 0;
 		try {
 			count = new Long(dao.getCount(LdapApplication.class, filter))

@@ -87,6 +87,7 @@ public class SysAppauthorizeCtrl {
 	}
 
 	public static int getQueryCount(String filter) throws FindException {
+		initialize();
 		int count = 0;
 		try {
 			count = new Long(dao.getCount(SysAppauthorize.class, filter))

@@ -87,6 +87,7 @@ public class SysDomainCtrl {
 	}
 
 	public static int getQueryCount(String filter) throws FindException {
+		initialize();
 		int count = 0;
 		try {
 			count = new Long(dao.getCount(SysDomain.class, filter))

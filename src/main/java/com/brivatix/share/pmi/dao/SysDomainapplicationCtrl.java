@@ -130,6 +130,7 @@ public class SysDomainapplicationCtrl{
     */
     public static int getQueryCount(String filter)
             throws FindException {
+       initialize();
        int count = 0;
        try{
             count = new Long(dao.getCount(SysDomainapplication.class, filter)).intValue();

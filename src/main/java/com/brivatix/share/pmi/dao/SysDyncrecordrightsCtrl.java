@@ -130,6 +130,7 @@ public class SysDyncrecordrightsCtrl{
     */
     public static int getQueryCount(String filter)
             throws FindException {
+       initialize();
        int count = 0;
        try{
             count = new Long(dao.getCount(SysDyncrecordrights.class, filter)).intValue();

@@ -105,6 +105,7 @@ public class SysGroupCtrl {
 	}
 
 	public static int getQueryCount(String filter) throws FindException {
+		initialize();
 		int count = 0;
 		count = new Long(dao.getCount(SysGroup.class, filter)).intValue();
 		

@@ -105,6 +105,7 @@ public class SysGroupmemberCtrl {
 	}
 
 	public static int getQueryCount(String filter) throws FindException {
+		initialize();
 		int count = 0;
 		try {
 			count = new Long(dao.getCount(SysGroupmember.class, filter)).intValue();

@@ -117,6 +117,7 @@ public class SysOrglistCtrl {
 	}
 
 	public static int getQueryCount(String filter) throws FindException {
+		initialize();
 		int count = 0;
 		try {
 			count = new Long(dao.getCount(SysOrglist.class, filter)).intValue();

@@ -115,6 +115,7 @@ public class SysOulistCtrl {
      */
     public static int getQueryCount(String filter)
             throws FindException {
+        initialize();
         int result = 0;
         try {
             result = (new Long(dao.getCount(SysOulist.class, filter)))
