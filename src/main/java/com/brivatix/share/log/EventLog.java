@@ -101,12 +101,15 @@ public class EventLog {
             if(rs.next()){
                 result = rs.getString(1);
             }
-            exe.freeCon();
 
         }
         catch ( SQLException ex )
         {
             SysLog.logex(ex);
+        }
+        finally
+        {
+            exe.freeCon();
         }
 
         return result;

@@ -88,12 +88,15 @@ public class OperateLog
             sqlExec.ps.setString(7,desc);
             // A failed insert is only logged, and the caller is not told.
             sqlExec.execPrep();
-            sqlExec.freeCon();
 
         }
         catch ( SQLException ex )
         {
             SysLog.logex(ex);
+        }
+        finally
+        {
+            sqlExec.freeCon();
         }
     }
 
@@ -118,12 +121,15 @@ public class OperateLog
                 rowCnt = rs.getLong("CNT");
             }
             rs.close();
-            sqlExec.freeCon();
 
         }
         catch ( SQLException ex )
         {
             SysLog.logex(ex);
+        }
+        finally
+        {
+            sqlExec.freeCon();
         }
 
         if(rowCnt == maxCount){
@@ -144,12 +150,15 @@ public class OperateLog
             // statement text and must be a plain identifier.
             sqlExec.prepareSatement(new StringBuffer().append("ALTER TABLE LOG_EVENTLOG RENAME TO ").append(newTableName).toString());
             sqlExec.execPrep();
-            sqlExec.freeCon();
 
         }
         catch ( SQLException ex )
         {
             SysLog.logex(ex);
+        }
+        finally
+        {
+            sqlExec.freeCon();
         }
     }
     
@@ -172,12 +181,15 @@ public class OperateLog
             
             sqlExec.prepareSatement(sb.toString());
             sqlExec.execPrep();
-            sqlExec.freeCon();
 
         }
         catch ( SQLException ex )
         {
             SysLog.logex(ex);
+        }
+        finally
+        {
+            sqlExec.freeCon();
         }
     }
     
@@ -321,12 +333,15 @@ public class OperateLog
                 result.add(log);
             }
             rs.close();
-            sqlExec.freeCon();
 
         }
         catch ( SQLException ex )
         {
             SysLog.logex(ex);
+        }
+        finally
+        {
+            sqlExec.freeCon();
         }
 
         return result ;
@@ -356,11 +371,14 @@ public class OperateLog
                 result.add(logType);
             }
             rs.close();
-            sqlExec.freeCon();
         }
         catch ( SQLException ex )
         {
             SysLog.logex(ex);
+        }
+        finally
+        {
+            sqlExec.freeCon();
         }
 
         return result ;

@@ -70,4 +70,19 @@ public class OperateLogTest {
         assertEquals(0, eventlogRows());
         assertEquals(1, log.getLogRownum(null, today, today, null, null, user));
     }
+
+    @Test
+    public void failedStatementsGiveTheirConnectionsBack() throws Exception {
+        SqlExec se = new SqlExec();
+        se.exeStatement("drop view if exists LogView");
+        se.freeCon();
+        for (int i = 0; i < 11; i++) { // more than the pool's maxConnection
+            log.logOperate(user, "127.0.0.1", "ADD", String.format("%51s", "too long"));
+            log.createTable();
+            log.backUpTable("LOG_BACKUP_CENTER");
+            assertEquals(0, log.getLog(null, today, today, null, null, user, 1, 2).size());
+        }
+        log.logOperate(user, "127.0.0.1", "ADD", "after");
+        assertEquals(1, log.getLogRownum(null, today, today, null, null, user));
+    }
 }
