@@ -15,23 +15,24 @@ public class DBTool {
 	}
 	
 	// Each element of keyValueString is a raw SQL condition joined with AND.
-	public static void removeRecordByTableKey(String tableName, ArrayList keyValueString) {
+	public static void removeRecordByTableKey(String tableName, ArrayList keyValueString) throws SQLException {
 		StringBuffer sqlSb = new StringBuffer();
 		sqlSb.append( "DELETE FROM " ).append( tableName ).append( " WHERE 1=1 " );
 		for ( int i = 0; i < keyValueString.size(); i++ ) {
 			sqlSb.append( " AND " ).append( ( String ) keyValueString.get( i ) );
 		}
 		logger.debug(new StringBuffer("sqlSb:").append(sqlSb).toString());
-		SqlExec sqlExec;
+		SqlExec sqlExec = new SqlExec();
 		try {
-			sqlExec = new SqlExec();
 			sqlExec.setAutoCommit( false );
 			sqlExec.exeStatement( sqlSb );
 			sqlExec.commit();
+		} catch (SQLException e) {
+			sqlExec.getCon().rollback();
+			throw e;
+		} finally {
 			sqlExec.freeCon();
 			sqlExec.setAutoCommit( true );
-		} catch (SQLException e) {
-			e.printStackTrace();
 		}
 	}
 

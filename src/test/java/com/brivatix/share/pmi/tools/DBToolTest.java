@@ -1,10 +1,12 @@
 package com.brivatix.share.pmi.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import com.brivatix.share.pubutil.SqlExec;
 
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -26,5 +28,18 @@ public class DBToolTest {
         assertEquals("dbtool2", rs.getString(1));
         assertEquals(false, rs.next());
         se.freeCon();
+    }
+
+    @Test
+    public void removeRecordByTableKeyThrowsWhenTheDeleteFails() throws Exception {
+        ArrayList keys = new ArrayList();
+        keys.add("NO_SUCH_COLUMN = 'x'");
+        for (int i = 0; i < 11; i++) { // more than the pool's maxConnection
+            try {
+                DBTool.removeRecordByTableKey("XHZX_PISHI", keys);
+                fail("a failed delete must reach the caller");
+            } catch (SQLException expected) {
+            }
+        }
     }
 }
