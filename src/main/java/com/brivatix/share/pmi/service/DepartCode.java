@@ -49,7 +49,7 @@ public class DepartCode {
 	 * Ids are trimmed before use as keys, so lookups trim the code too. Only dataCode is cleared
 	 * here. If the query fails, the maps keep what was put before the error.
 	 */
-	public void loadData() {
+	public synchronized void loadData() {
 		dataCode.clear();
 		try {
 			List result = SysOulistSearcher.findSysOulistByCondition("");
@@ -68,7 +68,7 @@ public class DepartCode {
 		}
 	}
 
-	public static DepartCode getInstance() {
+	public static synchronized DepartCode getInstance() {
 		if (instance == null) {
 			instance = new DepartCode();
 		}
@@ -86,7 +86,7 @@ public class DepartCode {
 	/**
 	 * An unknown code comes back unchanged. A null code throws NullPointerException from trim.
 	 */
-	public String getNameZh(String code) {
+	public synchronized String getNameZh(String code) {
 		Object result = dataCode.get(code.trim());
 		if (result == null) {
 			logger.debug("Could not get name for department code: " + code);
@@ -95,7 +95,7 @@ public class DepartCode {
 		return (String) result;
 	}
 
-	public String getDeptFullNameZh(String code) {
+	public synchronized String getDeptFullNameZh(String code) {
 		Object result = dataCodeFullName.get(code.trim());
 		if (result == null) {
 			logger.debug("Could not get full name for department code: "

@@ -45,7 +45,7 @@ public class OrgCode {
 	 * Keys are trimmed org ids, so getNameZh trims the code too. A failed query leaves the map
 	 * empty or partly filled.
 	 */
-	public void loadData() {
+	public synchronized void loadData() {
 		dataCode.clear();
 		try {
 			List result = SysOrglistSearcher.findSysOrglistByCondition("");
@@ -60,7 +60,7 @@ public class OrgCode {
 		}
 	}
 	
-	public static OrgCode getInstance() {
+	public static synchronized OrgCode getInstance() {
 		if (instance == null) {
 			instance = new OrgCode();
 		}
@@ -78,7 +78,7 @@ public class OrgCode {
 	/**
 	 * An unknown code comes back unchanged. A null code throws NullPointerException.
 	 */
-	public String getNameZh(String code) {
+	public synchronized String getNameZh(String code) {
 		Object result = dataCode.get(code.trim());
 		if (result == null) {
 			logger.debug("Could not get name for org code: " + code);

@@ -24,7 +24,7 @@ public class UserCode {
 	 * Maps user id to sn. Unlike DepartCode, ids are not trimmed, so lookups must match exactly. A
 	 * failed query leaves the map empty or partly filled.
 	 */
-	public void loadData() {
+	public synchronized void loadData() {
 		dataCode.clear();
 		try {
 			List result = SysUserSearcher.findSysUserByCondition("");
@@ -38,7 +38,7 @@ public class UserCode {
 		}
 	}
 	
-	public static UserCode getInstance() {
+	public static synchronized UserCode getInstance() {
 		if (instance == null) {
 			instance = new UserCode();
 		}
@@ -57,7 +57,7 @@ public class UserCode {
 	 * An unknown code comes back unchanged, so callers cannot tell a miss from an sn equal to the
 	 * code.
 	 */
-	public String getSn(String code) {
+	public synchronized String getSn(String code) {
 		Object result = dataCode.get(code);
 		logger.debug("getNameZh from code:" + code);
 		if (result == null) {

@@ -136,4 +136,24 @@ public class PmiServiceTest {
 		assertEquals(key + "u", info.getCn());
 		assertEquals("Dept " + key, info.getOuname());
 	}
+
+	@Test
+	public void departNamesStayReadableWhileTheyReload() throws Exception {
+		SysOulist ou = new SysOulist();
+		ou.setId(key + "r");
+		ou.setOuName("Dept " + key);
+		SysOulistCtrl.addSysOulist(ou);
+		final DepartCode codes = DepartCode.getInstance();
+		Thread reload = new Thread() {
+			public void run() {
+				for (int i = 0; i < 20; i++) {
+					codes.loadData();
+				}
+			}
+		};
+		reload.start();
+		while (reload.isAlive()) {
+			assertEquals("Dept " + key, codes.getNameZh(key + "r"));
+		}
+	}
 }
