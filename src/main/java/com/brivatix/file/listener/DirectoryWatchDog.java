@@ -166,7 +166,24 @@ public class DirectoryWatchDog  implements FileSystemWatcher
     {
       return;
     }
+    // The scan thread is stopped first so no pass reads or updates the snapshot meanwhile.
+    if(m_thread != null && m_thread.isAlive())
+    {
+      try
+      {
+        m_thread.interrupt();
+        m_thread.join();
+      }catch(InterruptedException e)
+      {
+        e.printStackTrace();
+      }
+    }
     removeDir(dir);
+    if(m_thread != null)
+    {
+      m_thread = new Thread(this);
+      m_thread.start();
+    }
   }
   
   public List getWatchedDirectories()
@@ -402,9 +419,9 @@ public class DirectoryWatchDog  implements FileSystemWatcher
     for(int i=0; i<m_watchedDirs.size(); i++)
     {
       dirName = m_watchedDirs.get(i).toString();
-      // Entries that begin with dir, including dir itself, are removed so it is never listed
-      // twice. The i-- keeps the index on the element that shifted into place.
-      if(dirName.startsWith(dir))
+      // dir itself and the entries below it are removed so it is never listed twice. The i--
+      // keeps the index on the element that shifted into place.
+      if(dirName.equals(dir) || dirName.startsWith(dir + "/"))
       {
         m_watchedDirs.remove(dirName);
         i--;
@@ -418,18 +435,20 @@ public class DirectoryWatchDog  implements FileSystemWatcher
     if(m_watchedFiles != null)
     {
       //需要统一文件路径的分隔符
-      dir = dir.replace('\\', '/');
-      m_watchedDirs.remove(StringUtil.trimTail(dir, "/"));
+      dir = StringUtil.trimTail(dir.replace('\\', '/'), "/");
+      m_watchedDirs.remove(dir);
       
       //删除 m_watchedFiles 中对于的文件
       Iterator iter = m_watchedFiles.keySet().iterator();
       String fileName = null;
+      // The snapshot keys are absolute paths.
+      String path = new File(dir).getAbsolutePath() + File.separator;
       synchronized(m_watchedFiles)
       {
         while(iter.hasNext())
         {
           fileName = (String)iter.next();
-          if(fileName.startsWith(dir))
+          if(fileName.startsWith(path))
           {
             iter.remove();
           }

@@ -39,7 +39,13 @@ public class DirectoryWatchDogTest {
             public void fileModified(File f) { events.add("modified " + f.getName()); }
             public void fileRemoved(File f) { events.add("removed " + f.getName()); }
         });
+        // a sibling whose name begins with the folder's name stays watched beside it
+        File sibling = new File("target/watch2").getAbsoluteFile();
+        sibling.mkdirs();
+        write(new File(sibling, "b.txt"), "b");
+        watchDog.addWatchedDirectory(sibling.getPath());
         watchDog.addWatchedDirectory(dir.getPath());
+        assertEquals(2, watchDog.getWatchedDirectories().size());
         watchDog.startWatching();
         try {
             write(file, "1");
