@@ -132,7 +132,7 @@ public class XMLStatementBase implements XMLStatement{
           while(iter.hasNext()){
             List fields = ((Element)iter.next()).elements();
             List values = new ArrayList();
-            StringBuffer sql = new StringBuffer("DELETE FROM ").append(tableName).append(" WHERE ");
+            StringBuffer sql = new StringBuffer("DELETE FROM ").append(identifier(tableName)).append(" WHERE ");
             for(int i = 0; i < fields.size(); i++){
               sql.append(i == 0 ? "" : " AND ").append(condition((Element)fields.get(i), values));
             }
@@ -165,10 +165,10 @@ public class XMLStatementBase implements XMLStatement{
           while(iter.hasNext()){
             List fields = ((Element)iter.next()).elements();
             List values = new ArrayList();
-            StringBuffer sql = new StringBuffer("UPDATE ").append(tableName).append(" SET ");
+            StringBuffer sql = new StringBuffer("UPDATE ").append(identifier(tableName)).append(" SET ");
             for(int i = 1; i < fields.size(); i++){
               Element field = (Element)fields.get(i);
-              sql.append(i == 1 ? "" : ",").append(field.getName()).append(" = ?");
+              sql.append(i == 1 ? "" : ",").append(identifier(field.getName())).append(" = ?");
               values.add(isTrue(field.attributeValue("wasNull")) ? null : field.getText());
             }
             sql.append(" WHERE ").append(condition((Element)fields.get(0), values));
@@ -199,12 +199,20 @@ public class XMLStatementBase implements XMLStatement{
     }
 
     //字段条件：wasNull时为IS NULL，否则字段值作为参数
-    private String condition(Element field, List values) {
+    private String condition(Element field, List values) throws SQLException {
         if(isTrue(field.attributeValue("wasNull"))){
-            return field.getName() + " IS NULL";
+            return identifier(field.getName()) + " IS NULL";
         }
         values.add(field.getText());
-        return field.getName() + " = ?";
+        return identifier(field.getName()) + " = ?";
+    }
+
+    //表名和字段名拼入SQL，只能由字母、数字和_.$#组成
+    private static String identifier(String name) throws SQLException {
+        if(name == null || !name.matches("[\\p{L}\\p{N}_.$#]+")){
+            throw new SQLException("无效的标识符: " + name);
+        }
+        return name;
     }
 
     //以values为参数执行一条语句
@@ -237,7 +245,7 @@ public class XMLStatementBase implements XMLStatement{
          //构造字段名
         nodeList = element.elements();
         insertBuffer = new StringBuffer("INSERT INTO ");
-        insertBuffer.append(tableName).append(" (");
+        insertBuffer.append(identifier(tableName)).append(" (");
         boolean first = true;
         Iterator iter = nodeList.iterator();
         String wasNull = "false";
@@ -249,7 +257,7 @@ public class XMLStatementBase implements XMLStatement{
                     valuesBuffer.append(",");
                 }
                 first = false;
-                insertBuffer.append(field.getName());
+                insertBuffer.append(identifier(field.getName()));
                 value = field.getText();
                 wasNull = field.attributeValue("wasNull");
                 //获得字段的内容，并转换成正确的格式。

@@ -192,7 +192,7 @@ public class XMLStatementBase implements XMLStatement {
             }
             state.execute();
         }catch (HibernateException e) {
-            e.printStackTrace();
+            throw new SQLException("得到数据库连接时发生错误！", e);
         }finally{
             if (state != null) {
                 state.close();

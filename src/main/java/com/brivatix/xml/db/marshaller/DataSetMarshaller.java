@@ -1,6 +1,7 @@
 package com.brivatix.xml.db.marshaller;
 
 import java.sql.ResultSet;
+import java.sql.SQLException;
 
 import org.dom4j.Document;
 
@@ -18,7 +19,8 @@ public interface DataSetMarshaller {
      * 将记录集转例成为XML文档对象
      * @param rs ResultSet
      * @return Document
+     * @throws SQLException 读取元数据或记录时出错
      */
-    public Document marshall(ResultSet rs);
+    public Document marshall(ResultSet rs) throws SQLException;
 
 }

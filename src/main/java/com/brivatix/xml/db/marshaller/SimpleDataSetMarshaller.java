@@ -21,7 +21,7 @@ public class SimpleDataSetMarshaller implements DataSetMarshaller {
      * Builds a ResultSet root holding one row element per record, with one child element per
      * column named after that column.
      */
-    public Document marshall(ResultSet resultSet) {
+    public Document marshall(ResultSet resultSet) throws SQLException {
         Document doc = null;
         Element rootElement = null;
         Element rowElement = null;
@@ -70,9 +70,8 @@ public class SimpleDataSetMarshaller implements DataSetMarshaller {
                 }
                 rootElement.add(rowElement);
             }
-            return doc;
         }catch(SQLException e){
-            e.printStackTrace();
+            throw e;
         }
         
         
