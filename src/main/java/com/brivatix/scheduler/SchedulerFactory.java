@@ -62,7 +62,7 @@ public class SchedulerFactory
     return taskDesc;
   }
 
-  protected void initialize()
+  protected synchronized void initialize()
   {
     if (schedulerMap != null)
     {

@@ -47,6 +47,19 @@ public class TaskSchedulerTest {
         }
     }
 
+    @Test
+    public void firstRequestsAtOnceBothSeeSchedulerXml() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            final SchedulerFactory factory = new SchedulerFactory();
+            final TaskDesc[] other = new TaskDesc[1];
+            Thread thread = new Thread(() -> other[0] = factory.getScheduler("simple"));
+            thread.start();
+            assertEquals(2, factory.getScheduler("simple").getRepeatCount());
+            thread.join();
+            assertEquals(2, other[0].getRepeatCount());
+        }
+    }
+
     @Test(expected = InvalidCronExpression.class)
     public void badCronExpression() throws Exception {
         TaskDesc desc = task("cron", new Counter());
