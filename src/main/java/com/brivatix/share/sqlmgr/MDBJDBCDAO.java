@@ -39,9 +39,10 @@ public class MDBJDBCDAO implements AbstractDAO{
 			CachedRowSet rows = RowSetProvider.newFactory().createCachedRowSet();
 			rows.populate(exec.exeStatement(sql));
 			rs = rows;
-			exec.freeCon();
 		}catch(Exception ex){
 			logger.error("Error in execute jdbc sql:" + sql + " \r\nreason: "+ex.getMessage());
+		}finally{
+			exec.freeCon();
 		}
 		return rs;
 	}
@@ -57,9 +58,10 @@ public class MDBJDBCDAO implements AbstractDAO{
 			while (rs.next()) {
 				result.add(rs.getString(1));
 			}
-			exec.freeCon();
 		}catch(Exception ex){
 			logger.error("Error in execute jdbc sql:" + sql + " \r\nreason: "+ex.getMessage());
+		}finally{
+			exec.freeCon();
 		}
 		logger.debug("The jdbc dao return records count is: "+result.size());
 		return result ;
@@ -77,9 +79,10 @@ public class MDBJDBCDAO implements AbstractDAO{
 			while (rs.next()) {
 				result.add(rs.getString(1));
 			}
-			exec.freeCon();
 		}catch(Exception ex){
 			logger.error("Error in execute jdbc sql:" + sql + " \r\nreason: "+ex.getMessage());
+		}finally{
+			exec.freeCon();
 		}
 		logger.debug("The jdbc dao return records count is: "+result.size());
 		return result ;
@@ -95,9 +98,10 @@ public class MDBJDBCDAO implements AbstractDAO{
 			while (rs.next()) {
 				result.add(rs.getString(1));
 			}
-			exec.freeCon();
 		}catch(Exception ex){
 			logger.error("Error in execute jdbc sql:" + sql + " \r\nreason: "+ex.getMessage());
+		}finally{
+			exec.freeCon();
 		}
 		logger.debug("The jdbc dao return records count is: "+result.size());
 		return result ;
@@ -114,9 +118,10 @@ public class MDBJDBCDAO implements AbstractDAO{
 			while (rs.next()) {
 				result.add(rs.getString(1));
 			}
-			exec.freeCon();
 		}catch(Exception ex){
 			logger.error("Error in execute jdbc sql:" + sql + " \r\nreason: "+ex.getMessage());
+		}finally{
+			exec.freeCon();
 		}
 		logger.debug("The jdbc dao return records count is: "+result.size());
 		return result ;
@@ -132,9 +137,10 @@ public class MDBJDBCDAO implements AbstractDAO{
 			while (rs.next()) {
 				result.add(rs.getString(1));
 			}
-			exec.freeCon();
 		}catch(Exception ex){
 			logger.error("Error in execute jdbc sql:" + sql + " \r\nreason: "+ex.getMessage());
+		}finally{
+			exec.freeCon();
 		}
 		logger.debug("The jdbc dao return records count is: "+result.size());
 		return result ;
@@ -150,9 +156,10 @@ public class MDBJDBCDAO implements AbstractDAO{
 			while (rs.next()) {
 				result.add(rs.getString(1));
 			}
-			exec.freeCon();
 		}catch(Exception ex){
 			logger.error("Error in execute jdbc sql:" + sql + " \r\nreason: "+ex.getMessage());
+		}finally{
+			exec.freeCon();
 		}
 		logger.debug("The jdbc dao return records count is: "+result.size());
 		return result ;

@@ -30,5 +30,11 @@ public class MDBJDBCDAOTest {
         assertEquals("[instruction]", dao.getPsByItem("dao").toString());
         assertEquals("[baogao][shenhe][tongzhi][zongjie]", "" + dao.getBaogao(where) + dao.getShenhe(where)
                 + dao.getTongzhi(where) + dao.getZongjie(where));
+
+        // a failing query gives its connection back to the pool (ten at most)
+        for (int i = 0; i < 11; i++) {
+            DaoFactory.getDAO().getPishi(" NO_SUCH_COLUMN = 1");
+        }
+        assertEquals("[instruction]", DaoFactory.getDAO().getPishi(where).toString());
     }
 }
