@@ -613,7 +613,10 @@ public class CopyTable {
 								}
 								outstandingPKs.clear();
 								try {
-									destConn.rollback();
+									// With auto-commit each insert is already final; there is nothing to roll back.
+									if (config.commitCount != COMMIT_AUTO) {
+										destConn.rollback();
+									}
 									// The failed row still counts toward insertCount, so commit
 									// spacing follows overall row numbers.
 									insertCount++;
@@ -655,7 +658,10 @@ public class CopyTable {
 								}
 								outstandingPKs.clear();
 								try {
-									destConn.rollback();
+									// With auto-commit each insert is already final; there is nothing to roll back.
+									if (config.commitCount != COMMIT_AUTO) {
+										destConn.rollback();
+									}
 									insertCount++;
 									continue;
 								} catch (Exception e2) {
@@ -918,6 +924,7 @@ public class CopyTable {
 			}
 			break;
 		}
+		case Types.DECIMAL:
 		case Types.NUMERIC: {
 			BigDecimal bigDecimalVal = rs.getBigDecimal(srcIndex);
 			if (rs.wasNull()) {
@@ -927,7 +934,6 @@ public class CopyTable {
 			}
 			break;
 		}
-		case Types.DECIMAL:
 		case Types.DOUBLE:
 		case Types.FLOAT:
 		case Types.REAL: {
@@ -971,8 +977,15 @@ public class CopyTable {
 		case Types.DISTINCT:
 		case Types.REF:
 		case Types.STRUCT:
-		default:
-			return true;
+		default: {
+			Object objectVal = rs.getObject(srcIndex);
+			if (rs.wasNull()) {
+			ps.setNull(destIndex, columnType);
+			} else {
+			ps.setObject(destIndex, objectVal);
+			}
+			break;
+		}
 		}
 
 		return true;

@@ -66,6 +66,18 @@ public class CopyTableTest {
     }
 
     @Test
+    public void copiesExactDecimalsAndLargeObjects() throws Exception {
+        String table = "(ID DECIMAL(30,10), NOTE CLOB)";
+        run(SRC, "DROP TABLE IF EXISTS S_NUM");
+        run(SRC, "CREATE TABLE S_NUM " + table);
+        run(SRC, "INSERT INTO S_NUM VALUES (12345678901234567.1234567891, 'a'), (2, 'b')");
+        run(DEST, "DROP TABLE IF EXISTS S_NUM");
+        run(DEST, "CREATE TABLE S_NUM " + table);
+        CopyTable.main(new String[] {"ALL:-:S_NUM:org.h2.Driver:sa:pw:" + SRC, "S_NUM:org.h2.Driver:sa:pw:" + DEST});
+        assertEquals("2.0000000000=b;12345678901234567.1234567891=a;", rows(DEST, "SELECT ID, NOTE FROM S_NUM ORDER BY ID"));
+    }
+
+    @Test
     public void deleteReplacesMatchingDestinationRowsOnly() throws Exception {
         setUp(true);
         copy("-d", "ID:1");
