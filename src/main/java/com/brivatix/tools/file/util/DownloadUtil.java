@@ -2,6 +2,7 @@ package com.brivatix.tools.file.util;
 
 import com.brivatix.tools.file.exception.FileNotExistException;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -54,10 +55,13 @@ public class DownloadUtil {
         byte[] buffer = null;
         int length = 0;
 
-        length = inStream.available();
-        buffer = new byte[length];
-        inStream.read(buffer);
-        downloadFile(buffer, response, DOWNLOAD);
+        //读到流结束, available()只是不阻塞可读的字节数
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        buffer = new byte[1024];
+        while ((length = inStream.read(buffer)) != -1) {
+            bytes.write(buffer, 0, length);
+        }
+        downloadFile(bytes.toByteArray(), response, DOWNLOAD);
     }
 
 

@@ -317,7 +317,7 @@ public class FileUtil {
     public static void createDirectory(String fileName) {
         File file = new File(fileName);
         if (!file.isDirectory()) {
-            file = file.getParentFile();
+            file = file.getAbsoluteFile().getParentFile();
         }
         file.mkdirs();
     }
