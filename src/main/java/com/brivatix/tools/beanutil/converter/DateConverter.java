@@ -16,8 +16,8 @@ import org.apache.commons.beanutils.Converter;
 public class DateConverter implements Converter {
 	/** 设置默认值*/
 	public DateConverter(Object object) {
-		// With useDefault set, convert returns this value for null input and for any exception
-		// thrown while converting.
+		// With useDefault set, convert returns this value for null or blank input and for any
+		// date that cannot be converted.
 		this.m_defaultValue = object;
 		this.useDefault = true;
 	}
@@ -39,8 +39,8 @@ public class DateConverter implements Converter {
 	 */
 	public Object convert(Class type, Object value) {
 
-		// Null input never throws. It gives the default when one was set, otherwise null.
-		if (value == null) {
+		// Null or blank input never throws. It gives the default when one was set, otherwise null.
+		if (value == null || value.toString().trim().length() == 0) {
 			if (useDefault) {
 				return m_defaultValue;
 			} else {
@@ -53,7 +53,11 @@ public class DateConverter implements Converter {
 		}
 
 		try {
-			return DateUtil.fromString(value.toString());
+			Date date = DateUtil.fromString(value.toString());
+			if (date == null) {
+				throw new IllegalArgumentException("不是yyyy-MM-dd格式的日期: " + value);
+			}
+			return date;
 		} catch (Exception pe) {
 			if (useDefault)
 				return m_defaultValue;

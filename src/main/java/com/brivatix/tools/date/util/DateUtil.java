@@ -14,8 +14,8 @@ import java.util.Locale;
  */
 public class DateUtil {
 //	标准的日期字符串.其他格式类似
-	public final static String STAND_STYLE = "yyyy-MM-dd hh:mm:ss";
-	public final static String SLASH_STYLE = "yyyy/MM/dd hh:mm:ss";
+	public final static String STAND_STYLE = "yyyy-MM-dd HH:mm:ss";
+	public final static String SLASH_STYLE = "yyyy/MM/dd HH:mm:ss";
 	public final static String LITERAL_STYLE = "";
 	
 	public final static int MILLISECOND = 0;

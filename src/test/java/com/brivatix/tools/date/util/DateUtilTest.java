@@ -2,8 +2,13 @@ package com.brivatix.tools.date.util;
 
 import static org.junit.Assert.*;
 
+import com.brivatix.tools.beanutil.converter.DateConverter;
+
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+
+import org.apache.commons.beanutils.ConversionException;
 
 import org.junit.Test;
 
@@ -17,5 +22,18 @@ public class DateUtilTest {
         assertEquals(Arrays.asList(new String[] {"2024-01-31", "2024-02-29", "2024-03-31", "2024-04-30"}), months);
         List years = DateUtil.createDateList("2020-02-29", DateUtil.fromString("2024-02-29"), "yyyy-MM-dd", DateUtil.YEAR);
         assertEquals("2024-02-29", years.get(4));
+    }
+
+    @Test
+    public void afternoonTimesAndUnreadableDates() {
+        Date afternoon = DateUtil.fromString("2004-01-05 14:30:00", DateUtil.STAND_STYLE);
+        assertEquals("2004/01/05 14:30:00", DateUtil.formatDate(afternoon, DateUtil.SLASH_STYLE));
+        assertNull(new DateConverter().convert(Date.class, " "));
+        assertEquals(afternoon, new DateConverter(afternoon).convert(Date.class, "2004/01/05"));
+        try {
+            new DateConverter().convert(Date.class, "2004/01/05");
+            fail();
+        } catch (ConversionException expected) {
+        }
     }
 }
