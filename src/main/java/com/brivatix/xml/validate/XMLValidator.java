@@ -71,12 +71,13 @@ public class XMLValidator {
                 element = (Element) iter.next();
                 elementContent = new StringBuffer(header).append(
                         element.asXML()).append(tail).toString();
-                inStream = new ByteArrayInputStream(elementContent.getBytes());
+                inStream = new ByteArrayInputStream(elementContent.getBytes("UTF-8"));
                 try {
                     message = validateElement(shemaFileName, inStream);
-                    // A non-fatal problem adds a message but leaves the result true; messageList
+                    // A non-fatal problem adds a message and makes the result false; messageList
                     // is used only in that case.
                     if (StringUtil.isValid(message)) {
+                        valid = false;
                         message = new StringBuffer("在第").append(i).append(
                                 "行的数据无效：").append(message).toString();
                         messageList.add(message);

@@ -41,7 +41,7 @@ public class XMLValidatorTest {
         messages.clear();
         assertTrue(com.brivatix.xml.validate.XMLValidator.validateXMLFile(good, xsd, messages));
         assertEquals(0, messages.size());
-        com.brivatix.xml.validate.XMLValidator.validateXMLFile(bad, xsd, messages);
+        assertFalse(com.brivatix.xml.validate.XMLValidator.validateXMLFile(bad, xsd, messages));
         assertEquals(1, messages.size());
         assertTrue(messages.get(0).toString().startsWith("在第3行的数据无效"));
     }
