@@ -12,19 +12,19 @@ public class SQLUtil {
      * 如：id, login_id desc,之类的字符串转成<br>
      * item.id, item.login_id desc，用于生成hql
      * @param orderCondition 将会额外增加的order子句
-     * @return orderClause 产生一个拼接好的子句
+     * @return orderClause 产生一个拼接好的子句，没有排序条件时为空串
      */
     public static String constructOrderClause(String orderCondition) {
-        String hqlOrder = null;
+        String hqlOrder = "";
         if (StringUtil.isValid(orderCondition)) {
             orderCondition = orderCondition.replaceAll(", ",",");
             orderCondition = orderCondition.replaceAll("," , ",item.");
             orderCondition = new StringBuffer("item.")
                                 .append(orderCondition.trim())
                                 .toString();
+            hqlOrder = new StringBuffer(" order by ")
+            .append(orderCondition).toString();
         }
-        hqlOrder = new StringBuffer(" order by ")
-        .append(orderCondition).toString();
         return hqlOrder;
     }
 }

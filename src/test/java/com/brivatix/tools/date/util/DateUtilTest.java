@@ -3,6 +3,7 @@ package com.brivatix.tools.date.util;
 import static org.junit.Assert.*;
 
 import com.brivatix.tools.beanutil.converter.DateConverter;
+import com.brivatix.tools.sql.util.SQLUtil;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -35,5 +36,11 @@ public class DateUtilTest {
             fail();
         } catch (ConversionException expected) {
         }
+    }
+
+    @Test
+    public void orderClauseOnlyForAnOrder() {
+        assertEquals(" order by item.id,item.login_id desc", SQLUtil.constructOrderClause("id, login_id desc"));
+        assertEquals("", SQLUtil.constructOrderClause(null) + SQLUtil.constructOrderClause(" "));
     }
 }
