@@ -53,6 +53,8 @@ public class SqlExec {
 				st.close();
 			if (ps != null)
 				ps.close();
+			if (proc != null)
+				proc.close();
 			if (con != null)
 				this.conPool.freeConnection(con);
 		} catch (SQLException e) {
@@ -100,9 +102,9 @@ public class SqlExec {
 			String s = sql.trim().substring(0, "select".length());
 			if (s.equalsIgnoreCase("select")) {
 				rs = ps.executeQuery();
-				// A query commits whenever the connection is not in auto-commit mode, whatever the
-				// AutoCommit flag says.
-				if (!con.getAutoCommit())
+				// As with updates, a query commits only when AutoCommit is true, so with AutoCommit
+				// false earlier updates stay uncommitted until commit() is called.
+				if (this.AutoCommit && !con.getAutoCommit())
 					con.commit();
 			} else {
 				rowCnt = ps.executeUpdate();
@@ -124,17 +126,19 @@ public class SqlExec {
 	}
 
 	//
-	// 提交事务，失败时回滚
+	// 提交事务，失败时回滚并抛出提交的异常
 	//
-	public void commit() {
+	public void commit() throws SQLException {
 		try {
 			con.commit();
 		} catch (SQLException ex) {
 			try {
 				con.rollback();
 			} catch (SQLException ex1) {
+				ex.setNextException(ex1);
 			}
 			SysLog.logex(ex);
+			throw ex;
 		}
 	}
 
@@ -165,7 +169,7 @@ public class SqlExec {
 		String s = sql.trim().substring(0, "select".length());
 		if (s.equalsIgnoreCase("select")) {
 			rs = st.executeQuery(sql);
-			if (!con.getAutoCommit())
+			if (this.AutoCommit && !con.getAutoCommit())
 				con.commit();
 		} else {
 			rowCnt = st.executeUpdate(sql);

@@ -2,10 +2,12 @@ package com.brivatix.share.pubutil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 
 import org.junit.Test;
 
@@ -42,5 +44,29 @@ public class SqlExecTest {
         }
         assertTrue(ids.indexOf("admin") >= 0);
         assertEquals(ids.toString(), buf.toString());
+    }
+
+    @Test
+    public void manualModeSelectsKeepTheTransactionAndFailuresShow() throws Exception {
+        SqlExec se = new SqlExec();
+        se.exeStatement("delete from XHZX_BASEINFO where XMID = 'sqlexec2'");
+        se.setAutoCommit(false);
+        se.exeStatement("insert into XHZX_BASEINFO (XMID, XMMC) values ('sqlexec2', 'undone')");
+        se.exeStatement("select count(*) from XHZX_BASEINFO");
+        se.prepareSatement("select count(*) from XHZX_BASEINFO");
+        se.execPrep();
+        se.getCon().rollback();
+        ResultSet rs = se.exeStatement("select count(*) from XHZX_BASEINFO where XMID = 'sqlexec2'");
+        rs.next();
+        assertEquals(0, rs.getInt(1));
+        se.declareProc("call 1");
+        se.getCon().close();
+        try {
+            se.commit();
+            fail();
+        } catch (SQLException expected) {
+        }
+        se.freeCon();
+        assertTrue(se.proc.isClosed());
     }
 }
