@@ -23,6 +23,9 @@ public class Encrypt {
     int begin = source.charAt(0);
     int end = source.charAt(source.length() - 1);
     int tmp = (begin + end) % 128; //used as modul
+    if (tmp == 0) {
+      tmp = 128; //a sum that is a multiple of 128 would leave no modul
+    }
 
     for (int i = 0; i < source.length(); i++) {
       int temp = (int) (source.charAt(i) + i) % tmp;

@@ -136,7 +136,7 @@ public class MiscDB {
       }
 
       if (doReset) {
-        String delStr = "DELETE * FROM " + name;
+        String delStr = "DELETE FROM " + name;
         stmnt.execute(delStr);
       }
     }

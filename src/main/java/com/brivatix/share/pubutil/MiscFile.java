@@ -53,7 +53,8 @@ public class MiscFile {
           }
         }
 
-        return content;
+        // As in fileToStringBuffer, a file that cannot be read in full gives null, not part of it.
+        return null;
     } // fileToString(String);
 
     public static BufferedReader getBufferedReader(String fName) {

@@ -431,14 +431,16 @@ public class MyNaLex {
 	}
 
 	getWhiteSpace();
+	int startQStr = curLoc;
 	if (!getQStr()) {
 	    curLoc = startId;
 	    return false;
 	}
 
 	// The key is the identifier and the value is the text inside the quotes. For name="x" at
-	// offset 0, endId is 4 and curLoc is 8, so the value is substring(6,7) = "x". A repeated name
-	// replaces the earlier value.
+	// offset 0, endId is 4, the quote starts at 5 and curLoc is 8, so the value is
+	// substring(6,7) = "x"; for name = "x" it is substring(8,9). A repeated name replaces the
+	// earlier value.
 	if (tokenProps == null)
 	    tokenProps = new Hashtable(1); // probably only 1 property
 
@@ -448,7 +450,7 @@ public class MyNaLex {
 			theString.substring(startId, endId),
 			theString
 				.substring(
-					endId + 2 /* skip over '="' */,
+					startQStr + 1 /* skip over the opening quote */,
 					curLoc - 1 /*
 							 * before closing '"'
 							 */));

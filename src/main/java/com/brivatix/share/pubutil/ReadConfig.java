@@ -1,6 +1,6 @@
 package com.brivatix.share.pubutil;
 
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URL;
 import java.util.Properties;
@@ -41,11 +41,14 @@ public class ReadConfig {
       // ClassLoader.getResource takes no package-relative names, so the name is expanded first.
       java.net.URL url = getClass().getClassLoader().getResource(resolveName(defaultProperties));
       try{
-        // Opened in append mode, so each call adds a line. When Properties loads the file, a later
-        // line for the same key overrides earlier ones. The in-memory value is already set even if
-        // writing fails and 0 is returned.
-        FileWriter out = new FileWriter(url.getPath(),true);
-        out.write(key+"="+value+"\n");
+        // Opened in append mode, so each call adds a date comment and the entry, escaped by
+        // Properties.store as Properties.load reads it back. When Properties loads the file, a
+        // later line for the same key overrides earlier ones. The in-memory value is already set
+        // even if writing fails and 0 is returned.
+        FileOutputStream out = new FileOutputStream(url.getPath(),true);
+        Properties entry = new Properties();
+        entry.setProperty(key, value);
+        entry.store(out, null);
         out.close();
         return 1;
       }catch(Exception ex){

@@ -1,11 +1,15 @@
 package com.brivatix.share.pubutil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.HashSet;
+import java.util.Hashtable;
+import java.util.Properties;
 import java.util.Set;
 
 import org.junit.Test;
@@ -42,6 +46,39 @@ public class PubUtilTest {
             Row row = new Row();
             EncapsulateData.resultsetToValueObjectByrs(rs, row);
             assertEquals("a1 n 2024-01-31 7", row.id + " " + row.name + " " + row.day + " " + row.num);
+        } finally {
+            conn.close();
+        }
+    }
+
+    @Test
+    public void smallHelpersGiveWholeResults() throws Exception {
+        assertEquals("0Q", Encrypt.encryptString("0P"));
+        assertEquals("你", Encrypt.disEncryptString(new String("你".getBytes("GBK"), "ISO8859-1")));
+
+        MyNaLex lex = new MyNaLex(new StringBuffer("t<myna:x name = \"v\" delim=\",\">"));
+        assertEquals(MyNaLex.textToken, lex.getToken());
+        assertEquals(MyNaLex.mynaToken, lex.getToken());
+        Hashtable props = lex.getTokenProps();
+        assertEquals("v ,", props.get("name") + " " + props.get("delim"));
+
+        assertNull(MiscFile.fileToString("target/no-such-file.txt"));
+
+        String path = "C:\\tmp\\a b" + System.nanoTime();
+        assertEquals(1, ReadConfig.getInstance().setConfig("pubutil test:path", path));
+        Properties saved = new Properties();
+        saved.load(ReadConfig.class.getResourceAsStream("DataSource.properties"));
+        assertEquals(path, saved.getProperty("pubutil test:path"));
+
+        Connection conn = DriverManager.getConnection("jdbc:h2:mem:miscdb");
+        try {
+            Statement st = conn.createStatement();
+            st.execute("create table r (ID int)");
+            st.execute("insert into r values (1)");
+            MiscDB.createTable(st, "r", new String[] {"ID"}, new String[] {"int"}, true);
+            ResultSet rs = st.executeQuery("select count(*) from r");
+            rs.next();
+            assertEquals(0, rs.getInt(1));
         } finally {
             conn.close();
         }
