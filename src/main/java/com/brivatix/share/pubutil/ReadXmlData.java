@@ -7,11 +7,14 @@ import java.io.IOException;
 import java.io.Reader;
 import java.net.URL;
 
+import com.brivatix.tools.string.StringUtil;
+
 import org.apache.xerces.parsers.DOMParser;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.w3c.dom.Text;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
@@ -29,8 +32,7 @@ public class ReadXmlData {
     // Constructor
     //
     private ReadXmlData() {
-        // The document is read from the deploy file, while saveDocument writes to the resource
-        // named by xmlFileName.
+        // The document is read from the deploy file, and saveDocument writes it back there.
         loadXmlFromDS(datasourceFileName);
     }
 
@@ -124,28 +126,34 @@ public class ReadXmlData {
 
     public String getConfig(String key) {
         // Uses the first element with this tag name anywhere in the document and returns its first
-        // child's value.
-        Node result = doc.getElementsByTagName(key).item(0);
-        return result.getFirstChild().getNodeValue();
+        // child's value: null when there is no such element or no document, "" for an empty one.
+        Node result = doc == null ? null : doc.getElementsByTagName(key).item(0);
+        if (result == null) {
+            return null;
+        }
+        return result.getFirstChild() == null ? "" : result.getFirstChild().getNodeValue();
 
     }
 
     public String getConfig(String key, String defaultValue) {
-        Node result = doc.getElementsByTagName(key).item(0);
-        // A missing element returns the default without storing it.
+        Node result = doc == null ? null : doc.getElementsByTagName(key).item(0);
+        // A missing element (or document) returns the default without storing it.
         if (result == null) {
             return (defaultValue);
         }
-        return (result.getFirstChild().getNodeValue());
+        return (result.getFirstChild() == null ? "" : result.getFirstChild().getNodeValue());
     }
 
     public void setConfig(String key, String value) {
+        if (doc == null) {
+            throw new IllegalStateException("Could not read " + datasourceFileName);
+        }
         NodeList nl = doc.getElementsByTagName(key);
 
-        // An existing element gets its first child's value replaced. Otherwise a new element is
-        // appended under the document's first child. Either way the whole document is rewritten.
+        // An existing element gets its text replaced. Otherwise a new element is appended under
+        // the document's root element. Either way the whole document is rewritten.
         if (nl.getLength() > 0) {
-            nl.item(0).getChildNodes().item(0).setNodeValue(value);
+            nl.item(0).setTextContent(value);
         }
 
         else {
@@ -153,34 +161,36 @@ public class ReadXmlData {
             Node text = doc.createTextNode(value);
             text.setNodeValue(value);
             node.appendChild(text);
-            doc.getChildNodes().item(0).appendChild(node);
+            doc.getDocumentElement().appendChild(node);
         }
         this.saveDocument();
     }
     
     private void saveDocument(){
-        URL url = this.getClass().getClassLoader().getResource(this.resolveName(xmlFileName));
         try{
-            // Overwrites the file rather than appending.
-            FileWriter out = new FileWriter(url.getPath());
+            // Overwrites the deploy file the document was read from rather than appending.
+            FileWriter out = new FileWriter(datasourceFileName);
             String outStr = this.nodeToString(doc.getChildNodes());
             out.write(outStr);
             out.close();
         }catch(Exception ex){
             SysLog.logex(ex);
+            throw new IllegalStateException("Could not save " + datasourceFileName, ex);
         }
     }
     /**
-     * Writes elements only, each as its first child's value followed by its child elements.
-     * Attributes and the XML declaration are not written.
+     * Writes elements only, each as its first child's text (escaped; none when the element is
+     * empty or starts with a child element) followed by its child elements. Attributes and the
+     * XML declaration are not written.
      */
     private String nodeToString(NodeList nl){
         StringBuffer result = new StringBuffer ();
         
         for(int i = 0; i < nl.getLength();i++){
             if(nl.item(i) instanceof Element){
+                Node first = nl.item(i).getFirstChild();
                 result.append(new StringBuffer ().append("<").append(nl.item(i).getNodeName()).append(">").toString())
-                      .append(nl.item(i).getChildNodes().item(0).getNodeValue())
+                      .append(first instanceof Text ? StringUtil.escapeXMLTags(first.getNodeValue()) : "")
                       .append(nodeToString(nl.item(i).getChildNodes()))
                       .append(new StringBuffer ().append("</").append(nl.item(i).getNodeName()).append(">\n").toString());
             }

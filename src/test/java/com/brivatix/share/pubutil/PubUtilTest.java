@@ -3,6 +3,10 @@ package com.brivatix.share.pubutil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.lang.reflect.Constructor;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -81,6 +85,29 @@ public class PubUtilTest {
             assertEquals(0, rs.getInt(1));
         } finally {
             conn.close();
+        }
+    }
+
+    @Test
+    public void datasourceSettingsAreReadAndSavedBack() throws Exception {
+        Path file = Paths.get("server/default/deploy/xhzx-ds.xml");
+        byte[] kept = Files.readAllBytes(file);
+        Constructor<ReadXmlData> load = ReadXmlData.class.getDeclaredConstructor();
+        load.setAccessible(true);
+        try {
+            Files.write(file, "<!-- ds --><datasources><a><b>1</b></a><empty/></datasources>".getBytes("UTF-8"));
+            ReadXmlData rx = load.newInstance();
+            assertNull(rx.getConfig("none"));
+            assertEquals("", rx.getConfig("empty", "d"));
+            rx.setConfig("sql", "select 1 where 1 < 2 & 3");
+            rx.setConfig("empty", "x");
+            rx = load.newInstance();
+            assertNull(rx.getConfig("a"));
+            assertEquals("select 1 where 1 < 2 & 3 x 1", rx.getConfig("sql") + " " + rx.getConfig("empty") + " " + rx.getConfig("b"));
+            Files.delete(file);
+            assertNull(load.newInstance().getConfig("sql"));
+        } finally {
+            Files.write(file, kept);
         }
     }
 }
