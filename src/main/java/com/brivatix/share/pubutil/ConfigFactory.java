@@ -164,7 +164,7 @@ public abstract class ConfigFactory {
 
     /**
      * The key is found as getConfig finds it, and an unmatched key is added under the root. Every
-     * call rewrites the whole file.
+     * call rewrites the whole file; a failed save throws IllegalStateException.
      */
     public void setConfig(String key, String value) {
         Node nl = getConfigNode(key);
@@ -194,6 +194,7 @@ public abstract class ConfigFactory {
             output.close();
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new IllegalStateException("Could not save " + configFileName, ex);
         }
 
     }

@@ -1,11 +1,13 @@
 package com.brivatix.share.pubutil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import com.brivatix.share.OperationDescConstructor;
 import com.brivatix.share.message.Messages;
 import com.brivatix.share.reportmgr.TablePropertyManage;
 
+import java.io.File;
 import java.io.FileWriter;
 
 import org.junit.Test;
@@ -23,6 +25,12 @@ public class ConfigManagementTest {
         new com.brivatix.tools.xml.config.ConfigFactory("target/config-test.xml") { }.setConfig("c", "4");
         cm = new ConfigManagement("target/config-test.xml");
         assertEquals("2 3 4", cm.getConfig("a") + " " + cm.getConfig("b") + " " + cm.getConfig("c"));
+        new File("target/config-test.xml").delete();
+        try {
+            cm.setConfig("a", "5");
+            fail();
+        } catch (IllegalStateException expected) {
+        }
 
         assertEquals("删除?表?字段?", Messages.getString("OperationDesc.deleteField"));
         assertEquals("删除x表y字段z", OperationDescConstructor.getInstance().constructDesc("OperationDesc.deleteField",
