@@ -209,20 +209,22 @@ public class ConnectionPool {
         return con;
     }
 
-    //设置空闲标记
+    //设置空闲标记；只锁住pool，getConnetion等待空闲连接时也能归还
     public void freeConnection(Connection con) {
         SysLog.log("连接返回池:");
         PoolConnection pcon = null;
-        for (Iterator iterator = pool.iterator(); iterator.hasNext(); ) {
+        synchronized (pool) {
+            for (Iterator iterator = pool.iterator(); iterator.hasNext(); ) {
 
-            pcon = (PoolConnection)iterator.next();
-            if (con == pcon.getConnection())
-                pcon.setUsed(false);
+                pcon = (PoolConnection)iterator.next();
+                if (con == pcon.getConnection())
+                    pcon.setUsed(false);
+            }
         }
     }
 
     //关闭连接
-    public void closeConnection(Connection con) {
+    public synchronized void closeConnection(Connection con) {
         SysLog.log(new StringBuffer("关闭物理连接").append(con.toString()).toString());
         PoolConnection pcon = null;
         Iterator iterator = pool.iterator();
@@ -240,7 +242,7 @@ public class ConnectionPool {
     }
 
     //释放连接池
-    public void releasePool() {
+    public synchronized void releasePool() {
         SysLog.log("释放连接池");
         PoolConnection pcon = null;
         Iterator iterator = pool.iterator();
