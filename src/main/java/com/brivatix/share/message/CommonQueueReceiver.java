@@ -33,7 +33,7 @@ public class CommonQueueReceiver {
 
 	/**
 	 * Reassigned by setQueue on every call; freeQueue closes the connection at the end of the
-	 * call.
+	 * call. Calls run one at a time under the class lock.
 	 */
 	private static QueueSession queueSession = null;
 	private static QueueConnection queueConn = null;
@@ -77,7 +77,7 @@ public class CommonQueueReceiver {
 	 * Never returns null. On a lookup or JMS failure the list holds whatever arrived before the
 	 * error, possibly nothing, and the error is logged only at debug level.
 	 */
-	public static ArrayList getQueueMessage(String receiverID){
+	public static synchronized ArrayList getQueueMessage(String receiverID){
 		ArrayList theMessageArray = new ArrayList();
 	 	TextMessage message = null;
 		try {

@@ -50,7 +50,7 @@ public class CommonQueueSender {
 
 	/**
 	 * Every send opens a fresh connection through setQueue and closes it in finally. These fields
-	 * hold only the current call's objects.
+	 * hold only the current call's objects, so sends run one at a time under the class lock.
 	 */
 	private static QueueSender queueSender = null;
 	private static QueueSession queueSession = null;
@@ -94,17 +94,19 @@ public class CommonQueueSender {
 		// A null message is ignored. In every sendIt variant, errors are printed and not rethrown,
 		// so callers cannot tell whether the send happened.
 		if(objectMsg==null)return;
-		try {
-			setQueue(COMMON_QUEUE_NAME);
-			// Sends persistent with priority 8 on the JMS 0-9 scale and a time to live of 10000 ms
-			// (10 s). The other variants use the sender's default settings.
-			queueSender.send(objectMsg, DeliveryMode.PERSISTENT, 8, 10000);
-		} catch (NamingException ex) {
-			ex.printStackTrace();
-		} catch (JMSException ex) {
-			ex.printStackTrace();
-		} finally{
-			freeQueue();
+		synchronized (CommonQueueSender.class) {
+			try {
+				setQueue(COMMON_QUEUE_NAME);
+				// Sends persistent with priority 8 on the JMS 0-9 scale and a time to live of 10000
+				// ms (10 s). The other variants use the sender's default settings.
+				queueSender.send(objectMsg, DeliveryMode.PERSISTENT, 8, 10000);
+			} catch (NamingException ex) {
+				ex.printStackTrace();
+			} catch (JMSException ex) {
+				ex.printStackTrace();
+			} finally{
+				freeQueue();
+			}
 		}
 	}
 
@@ -122,7 +124,7 @@ public class CommonQueueSender {
 	 * @param objects
 	 * @param shortProperty 消息的shortProperty属性值
 	 */
-	public static void sendIt(Object[] objects, short shortProperty){
+	public static synchronized void sendIt(Object[] objects, short shortProperty){
 		// A null or empty array sends nothing.
 		if(objects==null || objects.length==0)return;
 		try {
@@ -149,7 +151,7 @@ public class CommonQueueSender {
 	 * @param object
 	 * @param msgType 消息类型
 	 */
-	public static void sendIt(Object object, String msgType){
+	public static synchronized void sendIt(Object object, String msgType){
 		if(object==null)return;
 		try {
 			setQueue(COMMON_QUEUE_NAME);
@@ -182,7 +184,7 @@ public class CommonQueueSender {
 	 * @param stringMsg
 	 * @param receiverID
 	 */
-	public static void sendIt(String stringMsg, String receiverID){
+	public static synchronized void sendIt(String stringMsg, String receiverID){
 		try {
 			TextMessage msg = null;
 			setQueue(P2P_QUEUE_NAME);

@@ -78,4 +78,27 @@ public class CommonQueueTest {
             conn.close();
         }
     }
+
+    @Test
+    public void threadsSendAndReceiveAtOnce() throws Exception {
+        final String id = "t" + System.nanoTime();
+        final int[] got = new int[6];
+        Thread[] threads = new Thread[got.length];
+        for (int t = 0; t < threads.length; t++) {
+            final int k = t;
+            threads[t] = new Thread() {
+                public void run() {
+                    for (int i = 0; i < 5; i++) {
+                        CommonQueueSender.sendIt("m" + i, id + k);
+                    }
+                    got[k] = CommonQueueReceiver.getQueueMessage(id + k).size();
+                }
+            };
+            threads[t].start();
+        }
+        for (int t = 0; t < threads.length; t++) {
+            threads[t].join();
+            assertEquals(5, got[t]);
+        }
+    }
 }
