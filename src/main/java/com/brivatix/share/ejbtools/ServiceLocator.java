@@ -2,7 +2,6 @@ package com.brivatix.share.ejbtools;
 
 import com.brivatix.share.pubutil.ConfigManagement;
 
-import java.util.HashMap;
 import java.util.Hashtable;
 
 import javax.ejb.EJBHome;
@@ -38,8 +37,8 @@ public class ServiceLocator {
 	// 用于定位对象的Context
 	private static Context context;
 
-	// EJB Home替身信息池
-	private static HashMap ejbHomePool;
+	// EJB Home替身信息池（Hashtable，多线程查找时各自的put不会相互破坏）
+	private static Hashtable ejbHomePool;
 
 	/**
 	 * Sets the static context and pool, so static getEjbLocalHome works only after getInstance has
@@ -48,7 +47,7 @@ public class ServiceLocator {
 	protected ServiceLocator() throws ServiceLocatorException {
 		try {
 			context = getInitialContext();
-			ejbHomePool = new HashMap();
+			ejbHomePool = new Hashtable();
 		} catch (Exception e) {
 			throw new ServiceLocatorException(e.getMessage());
 		}
