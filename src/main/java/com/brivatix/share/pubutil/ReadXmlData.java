@@ -24,7 +24,8 @@ public class ReadXmlData {
     private static ReadXmlData instance;
     private final static String xmlFileName = "datasource.xml";
     /**
-     * FileReader resolves this relative path against the process working directory.
+     * FileReader (and FileWriter when saving) resolve this relative path against the process
+     * working directory.
      */
     private final static String datasourceFileName = "server/default/deploy/xhzx-ds.xml";
 
