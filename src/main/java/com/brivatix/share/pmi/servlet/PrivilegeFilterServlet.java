@@ -35,8 +35,6 @@ public class PrivilegeFilterServlet extends HttpServlet implements Filter {
     protected static final String INC_FOLDER = "INC_FOLDER";
     protected static final String SCR_FOLDER = "SCR_FOLDER";
 
-    private static final String[] ldapApplicationStepList =
-            PrivilegeDelegate.getInstance().getPrivilegeList();
     private static final boolean convertStarted = baseSet();
 
     private FilterConfig filterConfig;
