@@ -134,7 +134,7 @@ public abstract class BaseAction extends PaginationAction {
 
 		int bytes = 0;
 		HttpServletRequest request = this.getHttprequest();
-		String[] values = (String[]) null;
+		String[] values = null;
 
 		// The name comes from getParameterNames, so the array is expected to hold at least one
 		// value.

@@ -90,7 +90,7 @@ public class BaseAction2 extends DispatchAction {
 	private int getInputBytes(String paraName) {
 
 		int bytes = 0;
-		String[] values = (String[]) null;
+		String[] values = null;
 
 		values = httpResq.get().getParameterValues(paraName);
 

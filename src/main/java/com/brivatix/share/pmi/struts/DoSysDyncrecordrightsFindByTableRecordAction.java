@@ -26,8 +26,8 @@ public class DoSysDyncrecordrightsFindByTableRecordAction extends Action {
 		SysDyncrecordrightsForm actionForm = (SysDyncrecordrightsForm)form;
 		
 		try {
-			String tableName = (String)request.getParameter("TABLENAME");
-			String recordId = (String)request.getParameter("RECORDID");            
+			String tableName = request.getParameter("TABLENAME");
+			String recordId = request.getParameter("RECORDID");            
 
 			logger.debug("tableName:"+tableName);
 			logger.debug("recordId:"+recordId);
