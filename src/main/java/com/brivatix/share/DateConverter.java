@@ -127,9 +127,9 @@ public class DateConverter {
 					}
 					else{
 					   if(i<10)
-						 day="0"+ (new Integer(i).toString());
+						 day="0"+ Integer.toString(i);
 					   else
-						 day = (new Integer(i).toString());
+						 day = Integer.toString(i);
 					}
 				}
 			}
