@@ -64,7 +64,7 @@ public class PrivilegeFilterServlet extends HttpServlet implements Filter {
             //对于CSS,IMG,INC,SCR路径下的访问不做过滤
             HttpSession session = req.getSession(false);
             String requstURL = normalizedRequestURL(req);
-            logger.debug(new StringBuffer("requstURL:").append(req.getRequestURL()).toString());
+            logger.debug("requstURL:" + req.getRequestURL());
             if (requstURL.indexOf(filterConfig.getInitParameter(CSS_FOLDER)) > 0 ||
                 requstURL.indexOf(filterConfig.getInitParameter(IMG_FOLDER)) > 0 ||
                 requstURL.indexOf(filterConfig.getInitParameter(INC_FOLDER)) > 0 ||
@@ -107,10 +107,8 @@ public class PrivilegeFilterServlet extends HttpServlet implements Filter {
                 return;
             }
             //鉴权失败
-            logger.debug(new StringBuffer("重定向到过滤失败页,请求的地址:")
-                         .append(requstURL)
-                         .append(",对应的steppage: ")
-                         .append(stepPageFindResult).toString());
+            logger.debug("重定向到过滤失败页,请求的地址:" + requstURL
+                         + ",对应的steppage: " + stepPageFindResult);
 
             redirectWithError(req, res, filterConfig.getInitParameter(FAIL_MSG));
 
@@ -189,7 +187,7 @@ public class PrivilegeFilterServlet extends HttpServlet implements Filter {
     private void redirectToLogin(HttpServletRequest request,
                                  HttpServletResponse response,
                                  String errInfo) {
-        logger.debug(new StringBuffer("发生问题，到登录页： ").append(errInfo).toString());
+        logger.debug("发生问题，到登录页： " + errInfo);
 
         String forwardPage = filterConfig.getInitParameter(LOGIN_PAGE);
         try {
@@ -210,7 +208,7 @@ public class PrivilegeFilterServlet extends HttpServlet implements Filter {
     private void redirectWithError(HttpServletRequest request,
                                    HttpServletResponse response,
                                    String errInfo) {
-        logger.debug(new StringBuffer("发生问题，到错误页： ").append(errInfo).toString());
+        logger.debug("发生问题，到错误页： " + errInfo);
 
         String forwardPage = filterConfig.getInitParameter(ERROR_PAGE);
         try {

@@ -43,9 +43,7 @@ public class DoSysDomainEditAction extends DispatchAction {
         }
         catch (Exception ex) {
             request.setAttribute("message",
-                                 new StringBuffer(
-                                         "Error while performing finder. : ").
-                                 append(ex.getMessage()).toString());
+                                 "Error while performing finder. : " + ex.getMessage());
             return (mapping.findForward("unknown-error"));
         }
         return (mapping.findForward("SysDomainAddSuccess"));
@@ -69,9 +67,7 @@ public class DoSysDomainEditAction extends DispatchAction {
         }
         catch (Exception ex) {
             request.setAttribute("message",
-                                 new StringBuffer(
-                                         "Error while performing finder. : ").
-                                 append(ex.getMessage()).toString());
+                                 "Error while performing finder. : " + ex.getMessage());
             return mapping.findForward("unknown-error");
         }
     return mapping.findForward("SysDomainEditSuccess");
@@ -86,9 +82,7 @@ public class DoSysDomainEditAction extends DispatchAction {
             SysDomainCtrl.deleteSysDomainByPK(sysDomainForm.getId());
         }
         catch (Exception ex) {
-            request.setAttribute("message", new StringBuffer(
-                "Error while performing finder. : ").append(ex.getMessage()).
-                                 toString());
+            request.setAttribute("message", "Error while performing finder. : " + ex.getMessage());
             return mapping.findForward("unknown-error");
 
         }

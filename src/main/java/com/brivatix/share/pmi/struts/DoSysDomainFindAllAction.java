@@ -34,7 +34,7 @@ public class DoSysDomainFindAllAction extends Action {
     }
     catch (Exception ex) {
       // Set the message to be shown in the error page
-      request.setAttribute("message",new StringBuffer("Error while performing finder. : ").append(ex.getMessage()).toString());
+      request.setAttribute("message","Error while performing finder. : " + ex.getMessage());
       return (mapping.findForward("unknown-error"));
     }
     return (mapping.findForward("success"));

@@ -74,9 +74,7 @@ public class DoSysDomainFindByPrimaryKeyAction extends Action {
             request.setAttribute("sysDomainForm", sysDomainForm);
         }
         catch (Exception ex) {
-            request.setAttribute("message", new StringBuffer(
-                    "Error while performing finder. : ").append(ex.getMessage()).
-                                 toString());
+            request.setAttribute("message", "Error while performing finder. : " + ex.getMessage());
             return (mapping.findForward("unknown-error"));
         }
         return (mapping.findForward("success"));

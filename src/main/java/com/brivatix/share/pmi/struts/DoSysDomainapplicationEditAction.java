@@ -35,7 +35,7 @@ public class DoSysDomainapplicationEditAction extends DispatchAction {
 			SysDomainapplicationCtrl.addSysDomainapplication(actionForm.getSysDomainapplication());
 			logger.debug("DoSysDomainapplicationEditAction ----> add completed!");
 		} catch (Exception ex) {
-			request.setAttribute("message", new StringBuffer("Error while performing finder. : ").append(ex.getMessage()).toString());
+			request.setAttribute("message", "Error while performing finder. : " + ex.getMessage());
 			return mapping.findForward("unknown-error");
 			
 		}
@@ -58,7 +58,7 @@ public class DoSysDomainapplicationEditAction extends DispatchAction {
 			request.setAttribute("dispatch","update");
 		}
 		catch (Exception ex) {
-			request.setAttribute("message", new StringBuffer("Error while performing finder. : ").append(ex.getMessage()).toString());
+			request.setAttribute("message", "Error while performing finder. : " + ex.getMessage());
 			return mapping.findForward("unknown-error");
 			
 		}

@@ -125,7 +125,7 @@ public class DoSysDyncrecordrightsEditAction extends DispatchAction {
 			return mapping.findForward("success");
 
 		} catch (Exception ex) {
-			request.setAttribute("message", new StringBuffer("Error while performing finder. : ").append(ex.getMessage()).toString());
+			request.setAttribute("message", "Error while performing finder. : " + ex.getMessage());
 			return mapping.findForward("unknown-error");
 			
 		}

@@ -54,7 +54,7 @@ public class DoSysDyncrecordrightsFindByRecordUserAction extends Action {
 			request.setAttribute("finderMethodName","sysDyncrecordrightsFindByRecordUser");
 			
 		} catch (Exception ex) {
-			request.setAttribute("message", new StringBuffer("Error while performing finder. : ").append(ex.getMessage()).toString());
+			request.setAttribute("message", "Error while performing finder. : " + ex.getMessage());
 			return mapping.findForward("unknown-error");
 			
 		}

@@ -66,7 +66,7 @@ public class DoSysDyncrecordrightsFindByTableRecordAction extends Action {
 			return af;
 			
 		} catch (Exception ex) {
-			request.setAttribute("message", new StringBuffer("查看发布用户发生错误 : ").append(ex.getMessage()).toString());
+			request.setAttribute("message", "查看发布用户发生错误 : " + ex.getMessage());
 			return mapping.findForward("unknown-error");
 			
 		}
