@@ -36,23 +36,21 @@ public class DoSysGroupFindByGroupLevelAction extends Action {
                 request.getSession()
                        .setAttribute("sysGroup",
                                      SysGroupSearcher.findSysGroupByCondition(
-                                         new StringBuffer(
-                                             "Where item.GroupLevel = ").append(grouplevel)
-                                         .toString()));
+                                         "Where item.GroupLevel = " + grouplevel));
             } else {
                 grouplevel = new Integer(1);
                 sysGroupForm.setGroupLevel(grouplevel);
                 request.getSession()
                        .setAttribute("ouGroup",
                                      SysGroupSearcher.findSysGroupByCondition(
-                                         new StringBuffer("Where item.OuID = '")
-                                         .append(escapeQuotes(ouid)).append("' AND item.GroupLevel = ")
-                                         .append(grouplevel).toString()));
+                                         "Where item.OuID = '"
+                                         + escapeQuotes(ouid) + "' AND item.GroupLevel = "
+                                         + grouplevel));
                 request.getSession()
                        .setAttribute("userGroup",
                                      SysGroupSearcher.findSysGroupByCondition(
-                                         new StringBuffer("Where item.CreateBy = '")
-                                         .append(escapeQuotes(operator)).append("'").toString()));
+                                         "Where item.CreateBy = '"
+                                         + escapeQuotes(operator) + "'"));
             }
 
             request.getSession().setAttribute("grouplevel", grouplevel);

@@ -71,8 +71,8 @@ public class DoSysGroupFindByPrimaryKeyAction extends Action {
                 // Person
                 sysGroupMembers =
                         SysGroupmemberSearcher.findSysGroupmemberByCondition(
-                            new StringBuffer("Where item.GroupId = '").append(escapeQuotes(groupId))
-                            .append("' and item.MemberType = 2").toString());
+                            "Where item.GroupId = '" + escapeQuotes(groupId)
+                            + "' and item.MemberType = 2");
 
                 Iterator iter = sysGroupMembers.iterator();
                 SysGroupmember sysGroupmember = null;
@@ -88,10 +88,10 @@ public class DoSysGroupFindByPrimaryKeyAction extends Action {
                 request.setAttribute("groupUserList", groupMemberList);
 
                 List groupUserLists =
-                        SysUserCtrl.getSysUser(new StringBuffer(
-                                                       "SELECT DISTINCT u FROM SysUser as u, SysGroupmember as g WHERE u.Id = g.MemberId and g.GroupId = '")
-                                               .append(escapeQuotes(groupId))
-                                               .append("' and g.MemberType = 2").toString(),
+                        SysUserCtrl.getSysUser(
+                                                       "SELECT DISTINCT u FROM SysUser as u, SysGroupmember as g WHERE u.Id = g.MemberId and g.GroupId = '"
+                                               + escapeQuotes(groupId)
+                                               + "' and g.MemberType = 2",
                                                "");
 
                 request.setAttribute("groupUserLists", groupUserLists);
@@ -99,8 +99,8 @@ public class DoSysGroupFindByPrimaryKeyAction extends Action {
                 // OU
                 sysGroupMembers =
                         SysGroupmemberSearcher.findSysGroupmemberByCondition(
-                            new StringBuffer("Where item.GroupId = '").append(escapeQuotes(groupId))
-                            .append("' and item.MemberType = 1").toString());
+                            "Where item.GroupId = '" + escapeQuotes(groupId)
+                            + "' and item.MemberType = 1");
                 groupMemberList = new LinkedHashMap();
                 iter = sysGroupMembers.iterator();
 
@@ -114,10 +114,10 @@ public class DoSysGroupFindByPrimaryKeyAction extends Action {
                 request.setAttribute("groupOuList", groupMemberList);
 
                 List groupOuLists =
-                        SysOulistCtrl.getSysOulist(new StringBuffer(
-                                                           "SELECT DISTINCT ou FROM SysOulist as ou, SysGroupmember as g WHERE ou.Id = g.MemberId and g.GroupId = '")
-                                                   .append(escapeQuotes(groupId))
-                                                   .append("' and g.MemberType = 1").toString(),
+                        SysOulistCtrl.getSysOulist(
+                                                           "SELECT DISTINCT ou FROM SysOulist as ou, SysGroupmember as g WHERE ou.Id = g.MemberId and g.GroupId = '"
+                                                   + escapeQuotes(groupId)
+                                                   + "' and g.MemberType = 1",
                                                    "");
 
                 request.setAttribute("groupOuLists", groupOuLists);

@@ -71,10 +71,9 @@ public class DoSysGroupFindByUserAction extends Action {
             //查找和自己有关的group，createBy=自己，level=2 或者 OUID=本部或者level=1 或者 level =0
             List resultList =
                     SysGroupSearcher.findSysGroupByCondition(
-                        new StringBuffer("WHERE (createBy='").append(escapeQuotes(cn))
-                        .append("' AND groupLevel=2) OR (ouID='").append(escapeQuotes(ouid))
-                        .append("' AND groupLevel=1) OR groupLevel=0 ORDER BY groupLevel,groupName")
-                        .toString());
+                        "WHERE (createBy='" + escapeQuotes(cn)
+                        + "' AND groupLevel=2) OR (ouID='" + escapeQuotes(ouid)
+                        + "' AND groupLevel=1) OR groupLevel=0 ORDER BY groupLevel,groupName");
 
             sysGroupForm.set___detailListCollection(resultList);
             List sysOrglists = SysOrglistSearcher.findSysOrglistByCondition("");
