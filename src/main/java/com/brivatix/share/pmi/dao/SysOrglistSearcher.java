@@ -26,11 +26,7 @@ public class SysOrglistSearcher {
 		try {
 			result = finder.find(SysOrglist.class, queryCondition, "");
 		} catch (Exception e) {
-			logger.error(
-					(new StringBuffer())
-							.append(
-									"\u9519\u8BEF\u53D1\u751F\u5728:findSysOrglistByCondition(queryCondition = ")
-							.append(queryCondition).append(")").toString(), e);
+			logger.error("错误发生在:findSysOrglistByCondition(queryCondition = " + queryCondition + ")", e);
 			throw new FindException(e);
 		}
 		return result;
@@ -43,11 +39,7 @@ public class SysOrglistSearcher {
 			result = finder.find(SysOrglist.class, queryCondition, "",
 					pageNo, pageSize);
 		} catch (Exception e) {
-			logger.error(
-					(new StringBuffer())
-							.append(
-									"\u9519\u8BEF\u53D1\u751F\u5728:findSysOrglistByCondition(queryCondition = ")
-							.append(queryCondition).append(")").toString(), e);
+			logger.error("错误发生在:findSysOrglistByCondition(queryCondition = " + queryCondition + ")", e);
 			throw new FindException(e);
 		}
 		return result;
@@ -59,20 +51,13 @@ public class SysOrglistSearcher {
 	public static SysOrglist findSysOrglistByPK(String id)
 			throws FindException {
 		SysOrglist result = null;
-		String condition = (new StringBuffer()).append("where item.")
-				.append(SysOrglist.PROP_ID).append(" = ").append(StringUtil.quoteString(id))
-				.toString();
+		String condition = "where item." + SysOrglist.PROP_ID + " = " + StringUtil.quoteString(id);
 		try {
 			List ret = finder.find(SysOrglist.class, condition, "");
 			if (ret != null && !ret.isEmpty())
 				result = (SysOrglist) ret.get(0);
 		} catch (Exception e) {
-			logger
-					.error(
-							(new StringBuffer())
-									.append(
-											"\u9519\u8BEF\u53D1\u751F\u5728:find{class.ValueObjectClassName}ByPK(id = ")
-									.append(id).append(")").toString(), e);
+			logger.error("错误发生在:find{class.ValueObjectClassName}ByPK(id = " + id + ")", e);
 			throw new FindException(e);
 		}
 		return result;
@@ -87,13 +72,7 @@ public class SysOrglistSearcher {
 		try {
 			result = finder.getCount(SysOrglist.class, queryCondition);
 		} catch (Exception e) {
-			logger
-					.error(
-							(new StringBuffer())
-									.append(
-											"\u9519\u8BEF\u53D1\u751F\u5728:getQueryCount(queryCondition = ")
-									.append(queryCondition).append(")")
-									.toString(), e);
+			logger.error("错误发生在:getQueryCount(queryCondition = " + queryCondition + ")", e);
 			throw new FindException(e);
 		}
 		return result;

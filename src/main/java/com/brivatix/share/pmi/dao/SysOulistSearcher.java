@@ -23,11 +23,7 @@ public class SysOulistSearcher {
 		try {
 			result = finder.find(SysOulist.class, queryCondition, "");
 		} catch (Exception e) {
-			logger.error(
-					(new StringBuffer())
-							.append(
-									"\u9519\u8BEF\u53D1\u751F\u5728:findSysOulistByCondition(queryCondition = ")
-							.append(queryCondition).append(")").toString(), e);
+			logger.error("错误发生在:findSysOulistByCondition(queryCondition = " + queryCondition + ")", e);
 			throw new FindException(e);
 		}
 		return result;
@@ -40,11 +36,7 @@ public class SysOulistSearcher {
 			result = finder.find(SysOulist.class, queryCondition, "",
 					pageNo, pageSize);
 		} catch (Exception e) {
-			logger.error(
-					(new StringBuffer())
-							.append(
-									"\u9519\u8BEF\u53D1\u751F\u5728:findSysOulistByCondition(queryCondition = ")
-							.append(queryCondition).append(")").toString(), e);
+			logger.error("错误发生在:findSysOulistByCondition(queryCondition = " + queryCondition + ")", e);
 			throw new FindException(e);
 		}
 		return result;
@@ -56,20 +48,13 @@ public class SysOulistSearcher {
 	public static SysOulist findSysOulistByPK(String id)
 			throws FindException {
 		SysOulist result = null;
-		String condition = (new StringBuffer()).append("where item.")
-				.append(SysOulist.PROP_ID).append(" = ").append(StringUtil.quoteString(id))
-				.toString();
+		String condition = "where item." + SysOulist.PROP_ID + " = " + StringUtil.quoteString(id);
 		try {
 			List ret = finder.find(SysOulist.class, condition, "");
 			if (ret != null && !ret.isEmpty())
 				result = (SysOulist) ret.get(0);
 		} catch (Exception e) {
-			logger
-					.error(
-							(new StringBuffer())
-									.append(
-											"\u9519\u8BEF\u53D1\u751F\u5728:find{class.ValueObjectClassName}ByPK(id = ")
-									.append(id).append(")").toString(), e);
+			logger.error("错误发生在:find{class.ValueObjectClassName}ByPK(id = " + id + ")", e);
 			throw new FindException(e);
 		}
 		return result;
@@ -84,13 +69,7 @@ public class SysOulistSearcher {
 		try {
 			result = finder.getCount(SysOulist.class, queryCondition);
 		} catch (Exception e) {
-			logger
-					.error(
-							(new StringBuffer())
-									.append(
-											"\u9519\u8BEF\u53D1\u751F\u5728:getQueryCount(queryCondition = ")
-									.append(queryCondition).append(")")
-									.toString(), e);
+			logger.error("错误发生在:getQueryCount(queryCondition = " + queryCondition + ")", e);
 			throw new FindException(e);
 		}
 		return result;
