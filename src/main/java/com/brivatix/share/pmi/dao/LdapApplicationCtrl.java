@@ -70,9 +70,7 @@ public class LdapApplicationCtrl {
 		initialize();
 		List ldapApplicationList = new ArrayList();
 		order = (order == null) ? "" : order;
-		String hqlClause = (new StringBuffer())
-				.append("from ").append("LdapApplication").append(" as item ")
-				.append(filter).append(order).toString();
+		String hqlClause = "from LdapApplication as item " + filter + order;
 		ldapApplicationList = dao.find(hqlClause);
 		return ldapApplicationList;
 	}
@@ -80,10 +78,7 @@ public class LdapApplicationCtrl {
 	public static LdapApplication getLdapApplicationByPK(String id)
 			throws FindException {
 		LdapApplication ldapApplication = null;
-		String filter = (new StringBuffer())
-				.append("where item.")
-				.append(LdapApplication.PROP_ID)
-				.append("=").append(StringUtil.quoteString(id)).toString();
+		String filter = "where item." + LdapApplication.PROP_ID + "=" + StringUtil.quoteString(id);
 		List list = getLdapApplication(filter, "");
 		if ((list == null) || (list.isEmpty()))
 			return ldapApplication;
@@ -98,10 +93,7 @@ public class LdapApplicationCtrl {
 			count = new Long(dao.getCount(LdapApplication.class, filter))
 					.intValue();
 		} catch (FindException e) {
-			logger.error(
-					(new StringBuffer())
-							.append("错误发生在：getQueryCount(filter = ")
-							.append(filter).append(")").toString(), e);
+			logger.error("错误发生在：getQueryCount(filter = " + filter + ")", e);
 			throw new FindException(e);
 		}
 		return count;

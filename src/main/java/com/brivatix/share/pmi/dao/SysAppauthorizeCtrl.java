@@ -65,9 +65,7 @@ public class SysAppauthorizeCtrl {
 		initialize();
 		List sysAppauthorizeList = new ArrayList();
 		order = (order == null) ? "" : order;
-		String hqlClause = (new StringBuffer())
-				.append("from ").append("SysAppauthorize")
-				.append(" as item ").append(filter).append(order).toString();
+		String hqlClause = "from SysAppauthorize as item " + filter + order;
 		sysAppauthorizeList = dao.find(hqlClause);
 		return sysAppauthorizeList;
 	}
@@ -75,10 +73,7 @@ public class SysAppauthorizeCtrl {
 	public static SysAppauthorize getSysAppauthorizeByPK(String id)
 			throws FindException {
 		SysAppauthorize sysAppauthorize = null;
-		String filter = (new StringBuffer())
-				.append("where item.")
-				.append(SysAppauthorize.PROP_ID)
-				.append("=").append(StringUtil.quoteString(id)).toString();
+		String filter = "where item." + SysAppauthorize.PROP_ID + "=" + StringUtil.quoteString(id);
 		List list = getSysAppauthorize(filter, "");
 		if ((list == null) || (list.isEmpty()))
 			return sysAppauthorize;
@@ -93,10 +88,7 @@ public class SysAppauthorizeCtrl {
 			count = new Long(dao.getCount(SysAppauthorize.class, filter))
 					.intValue();
 		} catch (FindException e) {
-			logger.error(
-					(new StringBuffer())
-							.append("错误发生在：getQueryCount(filter = ")
-							.append(filter).append(")").toString(), e);
+			logger.error("错误发生在：getQueryCount(filter = " + filter + ")", e);
 			throw new FindException(e);
 		}
 		return count;

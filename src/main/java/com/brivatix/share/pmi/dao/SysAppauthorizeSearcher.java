@@ -20,10 +20,7 @@ public class SysAppauthorizeSearcher {
 		try {
 			list = finder.find(SysAppauthorize.class, queryCondition, "");
 		} catch (Exception e) {
-			logger.error(
-					(new StringBuffer())
-							.append("错误发生在:findSysAppauthorizeByCondition(queryCondition = ")
-							.append(queryCondition).append(")").toString(), e);
+			logger.error("错误发生在:findSysAppauthorizeByCondition(queryCondition = " + queryCondition + ")", e);
 			throw new FindException(e);
 		}
 		return list;
@@ -36,10 +33,7 @@ public class SysAppauthorizeSearcher {
 			list = finder.find(SysAppauthorize.class, queryCondition, "",
 					pageNo, pageSize);
 		} catch (Exception e) {
-			logger.error(
-					(new StringBuffer())
-							.append("错误发生在:findSysAppauthorizeByCondition(queryCondition = ")
-							.append(queryCondition).append(")").toString(), e);
+			logger.error("错误发生在:findSysAppauthorizeByCondition(queryCondition = " + queryCondition + ")", e);
 			throw new FindException(e);
 		}
 		return list;
@@ -48,10 +42,7 @@ public class SysAppauthorizeSearcher {
 	public static SysAppauthorize findSysAppauthorizeByPK(String id)
 			throws FindException {
 		SysAppauthorize sysAppauthorize = null;
-		String hqlClause = (new StringBuffer("where item."))
-				.append(SysAppauthorize.PROP_ID)
-				.append(" = ").append(StringUtil.quoteString(id))
-				.toString();
+		String hqlClause = "where item." + SysAppauthorize.PROP_ID + " = " + StringUtil.quoteString(id);
 		try {
 			List list = finder.find(SysAppauthorize.class,
 					hqlClause, "");
@@ -59,10 +50,7 @@ public class SysAppauthorizeSearcher {
 				return sysAppauthorize;
 			sysAppauthorize = (SysAppauthorize) list.get(0);
 		} catch (Exception e) {
-			logger.error(
-					(new StringBuffer())
-							.append("错误发生在:find{class.ValueObjectClassName}ByPK(id = ")
-							.append(id).append(")").toString(), e);
+			logger.error("错误发生在:find{class.ValueObjectClassName}ByPK(id = " + id + ")", e);
 			throw new FindException(e);
 		}
 		return sysAppauthorize;
@@ -74,10 +62,7 @@ public class SysAppauthorizeSearcher {
 		try {
 			count = finder.getCount(SysAppauthorize.class, queryCondition);
 		} catch (Exception e) {
-			logger.error(
-					(new StringBuffer())
-							.append("错误发生在:getQueryCount(queryCondition = ")
-							.append(queryCondition).append(")").toString(), e);
+			logger.error("错误发生在:getQueryCount(queryCondition = " + queryCondition + ")", e);
 			throw new FindException(e);
 		}
 		return count;

@@ -65,9 +65,7 @@ public class SysDomainCtrl {
 		initialize();
 		List sysDomainList = new ArrayList();
 		order = (order == null) ? "" : order;
-		String hqlClause = (new StringBuffer())
-				.append("from ").append("SysDomain")
-				.append(" as item ").append(filter).append(order).toString();
+		String hqlClause = "from SysDomain as item " + filter + order;
 		sysDomainList = dao.find(hqlClause);
 		return sysDomainList;
 	}
@@ -75,10 +73,7 @@ public class SysDomainCtrl {
 	public static SysDomain getSysDomainByPK(String id)
 			throws FindException {
 		SysDomain sysDomain = null;
-		String filter = (new StringBuffer())
-				.append("where item.")
-				.append(SysDomain.PROP_ID)
-				.append("=").append(StringUtil.quoteString(id)).toString();
+		String filter = "where item." + SysDomain.PROP_ID + "=" + StringUtil.quoteString(id);
 		List list = getSysDomain(filter, "");
 		if ((list == null) || (list.isEmpty()))
 			return sysDomain;
@@ -93,10 +88,7 @@ public class SysDomainCtrl {
 			count = new Long(dao.getCount(SysDomain.class, filter))
 					.intValue();
 		} catch (FindException e) {
-			logger.error(
-					(new StringBuffer())
-							.append("错误发生在：getQueryCount(filter = ")
-							.append(filter).append(")").toString(), e);
+			logger.error("错误发生在：getQueryCount(filter = " + filter + ")", e);
 			throw new FindException(e);
 		}
 		return count;
