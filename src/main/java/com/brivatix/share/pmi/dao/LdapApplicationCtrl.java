@@ -90,8 +90,7 @@ public class LdapApplicationCtrl {
 		initialize();
 		int count = 0;
 		try {
-			count = new Long(dao.getCount(LdapApplication.class, filter))
-					.intValue();
+			count = (int) dao.getCount(LdapApplication.class, filter);
 		} catch (FindException e) {
 			logger.error("错误发生在：getQueryCount(filter = " + filter + ")", e);
 			throw new FindException(e);

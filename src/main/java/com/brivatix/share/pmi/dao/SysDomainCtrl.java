@@ -85,8 +85,7 @@ public class SysDomainCtrl {
 		initialize();
 		int count = 0;
 		try {
-			count = new Long(dao.getCount(SysDomain.class, filter))
-					.intValue();
+			count = (int) dao.getCount(SysDomain.class, filter);
 		} catch (FindException e) {
 			logger.error("错误发生在：getQueryCount(filter = " + filter + ")", e);
 			throw new FindException(e);

@@ -133,7 +133,7 @@ public class SysDomainapplicationCtrl{
        initialize();
        int count = 0;
        try{
-            count = new Long(dao.getCount(SysDomainapplication.class, filter)).intValue();
+            count = (int) dao.getCount(SysDomainapplication.class, filter);
        }catch(FindException e){
             logger.error("错误发生在：getQueryCount(filter = " + filter + ")", e);
             throw new FindException(e);

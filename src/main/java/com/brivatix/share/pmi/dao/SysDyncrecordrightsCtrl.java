@@ -133,7 +133,7 @@ public class SysDyncrecordrightsCtrl{
        initialize();
        int count = 0;
        try{
-            count = new Long(dao.getCount(SysDyncrecordrights.class, filter)).intValue();
+            count = (int) dao.getCount(SysDyncrecordrights.class, filter);
        }catch(FindException e){
             logger.error("错误发生在：getQueryCount(filter = " + filter + ")", e);
             throw new FindException(e);

@@ -107,7 +107,7 @@ public class SysGroupCtrl {
 	public static int getQueryCount(String filter) throws FindException {
 		initialize();
 		int count = 0;
-		count = new Long(dao.getCount(SysGroup.class, filter)).intValue();
+		count = (int) dao.getCount(SysGroup.class, filter);
 		
 		return count;
 	}

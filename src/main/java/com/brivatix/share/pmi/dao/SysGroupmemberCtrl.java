@@ -108,7 +108,7 @@ public class SysGroupmemberCtrl {
 		initialize();
 		int count = 0;
 		try {
-			count = new Long(dao.getCount(SysGroupmember.class, filter)).intValue();
+			count = (int) dao.getCount(SysGroupmember.class, filter);
 		} catch(FindException fe) {
 			
 			logger.error("错误发生在：getQueryCount(filter = " + filter + ")",fe);

@@ -120,7 +120,7 @@ public class SysOrglistCtrl {
 		initialize();
 		int count = 0;
 		try {
-			count = new Long(dao.getCount(SysOrglist.class, filter)).intValue();
+			count = (int) dao.getCount(SysOrglist.class, filter);
 		} catch(FindException fe) {
 			
 			logger.error("错误发生在：getQueryCount(filter = " + filter + ")",fe);

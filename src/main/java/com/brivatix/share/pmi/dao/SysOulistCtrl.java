@@ -118,8 +118,7 @@ public class SysOulistCtrl {
         initialize();
         int result = 0;
         try {
-            result = (new Long(dao.getCount(SysOulist.class, filter)))
-                    .intValue();
+            result = (int) dao.getCount(SysOulist.class, filter);
         } catch (FindException e) {
             logger.error("错误发生在：getQueryCount(filter = " + filter + ")", e);
             throw new FindException(e);
