@@ -148,7 +148,7 @@ public class OperateLog
         {
             // A table name cannot be a bind parameter, so newTableName goes straight into the
             // statement text and must be a plain identifier.
-            sqlExec.prepareSatement(new StringBuffer().append("ALTER TABLE LOG_EVENTLOG RENAME TO ").append(newTableName).toString());
+            sqlExec.prepareSatement("ALTER TABLE LOG_EVENTLOG RENAME TO " + newTableName);
             sqlExec.execPrep();
 
         }

@@ -21,7 +21,7 @@ public class DBTool {
 		for ( int i = 0; i < keyValueString.size(); i++ ) {
 			sqlSb.append( " AND " ).append( ( String ) keyValueString.get( i ) );
 		}
-		logger.debug(new StringBuffer("sqlSb:").append(sqlSb).toString());
+		logger.debug("sqlSb:" + sqlSb);
 		SqlExec sqlExec = new SqlExec();
 		try {
 			sqlExec.setAutoCommit( false );
