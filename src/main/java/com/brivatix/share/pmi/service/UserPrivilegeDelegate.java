@@ -28,8 +28,6 @@ public class UserPrivilegeDelegate {
 	 * After an error, the pages gathered so far are returned.
 	 */
 	public ArrayList getUserPrivilegeList(String cn) {
-		StringBuffer listBuffer = new StringBuffer();
-
 		try {
 			List list = SysAppauthorizeSearcher
 					.findSysAppauthorizeByCondition("where item.AuthtoId = '"
