@@ -67,17 +67,15 @@ public class CopyTable {
 			}
 			
 			//若未设定目标，则Copy到原始位置
-			System.out.println(new StringBuffer("CopyTable: copying ").append(c.getSrcTable()).append("...").toString());
+			System.out.println("CopyTable: copying " + c.getSrcTable() + "...");
 			if (c.doCopy()) {
 				if (cfg.tryAgain) {
-					System.out.println(new StringBuffer("CopyTable: ").append(c.getSrcTable())
-						.append(" successfully copied (with ")
-						.append(c.getFailCount()).append(" errors).").toString());
+					System.out.println("CopyTable: " + c.getSrcTable() + " successfully copied (with " + c.getFailCount() + " errors).");
 				} else {
-					System.out.println(new StringBuffer("CopyTable: ").append(c.getSrcTable()).append(" successfully copied.").toString());
+					System.out.println("CopyTable: " + c.getSrcTable() + " successfully copied.");
 				}
 			} else {
-				System.out.println(new StringBuffer("CopyTable: Copy of ").append(c.getSrcTable()).append(" failed.").toString());
+				System.out.println("CopyTable: Copy of " + c.getSrcTable() + " failed.");
 			}
 		}
 		catch(Exception e)
@@ -177,8 +175,7 @@ public class CopyTable {
 			}
 			return rval;
 		} else {
-			log(LOG_FATAL, new StringBuffer("No ").append(desc)
-					.append(" specified.").toString(), null);
+			log(LOG_FATAL, "No " + desc + " specified.", null);
 			return null;
 		}
 	}
@@ -223,7 +220,7 @@ public class CopyTable {
 		// pieces on the ':' character. So let's re-concatenate.
 		srcJdbcUrl = "";
 		while (st.hasMoreTokens()) {
-			srcJdbcUrl = new StringBuffer(String.valueOf(srcJdbcUrl)).append(st.nextToken()).toString();
+			srcJdbcUrl += st.nextToken();
 		}
 
 		if (srcJdbcUrl.length() == 0) {
@@ -260,7 +257,7 @@ public class CopyTable {
 			// This is the same rejoin as for the source. Delimiters are tokens here too, so the
 			// destination URL keeps its colons.
 			while (st.hasMoreTokens()) {
-				destJdbcUrl = new StringBuffer(String.valueOf(destJdbcUrl)).append(st.nextToken()).toString();
+				destJdbcUrl += st.nextToken();
 			}
 			if (destJdbcUrl.length() == 0) {
 				log(LOG_FATAL, "No destination JDBC url specified.", null);
@@ -305,7 +302,7 @@ public class CopyTable {
 			// getConnection call.
 			Class.forName(driverName).newInstance();
 		} catch (ClassNotFoundException cnfe) {
-			log(LOG_FATAL, new StringBuffer("Unknown JDBC driver class (make sure class ").append(driverName).append(" is somewhere in the classpath)").toString(), cnfe);
+			log(LOG_FATAL, "Unknown JDBC driver class (make sure class " + driverName + " is somewhere in the classpath)", cnfe);
 			return false;
 		} catch (Exception e) {
 			log(LOG_FATAL, "Bad JDBC driver", e);
@@ -349,29 +346,18 @@ public class CopyTable {
 					if (st.hasMoreTokens()) {
 						dest = st.nextToken().trim();
 					} else {
-						log(LOG_FATAL, new StringBuffer(
-								"Map file declares column with no mapping: ")
-								.append(src).toString(), null);
+						log(LOG_FATAL, "Map file declares column with no mapping: " + src, null);
 						return false;
 					}
 					if (st.hasMoreTokens()) {
 						if (config.paranoid) {
-							log(LOG_FATAL, new StringBuffer("Extra tokens (")
-									.append(st.nextToken())
-									.append(") found "
-											+ "after source and destination")
-									.toString(), null);
+							log(LOG_FATAL, "Extra tokens (" + st.nextToken() + ") found " + "after source and destination", null);
 							return false;
 						} else {
-							log(LOG_FATAL, new StringBuffer("Extra tokens (")
-									.append(st.nextToken())
-									.append(") found "
-											+ "after source and destination, ignoring them")
-									.toString(), null);
+							log(LOG_FATAL, "Extra tokens (" + st.nextToken() + ") found " + "after source and destination, ignoring them", null);
 						}
 					}
-					debug(new StringBuffer("initMapFile: mapping ").append(src)
-							.append(" to ").append(dest).toString());
+					debug("initMapFile: mapping " + src + " to " + dest);
 					// A later line for the same source column replaces the earlier mapping.
 					columnMap.put(src, dest);
 				}
@@ -409,13 +395,13 @@ public class CopyTable {
 		try {
 			warning = c.getWarnings();
 		} catch (Exception e) {
-			log(LOG_ERROR, new StringBuffer("Getting connection warnings after ").append(desc).toString(), e);
+			log(LOG_ERROR, "Getting connection warnings after " + desc, e);
 			if (config.paranoid)
 				return true;
 		}
 
 		if (warning != null) {
-			log(LOG_WARN, new StringBuffer("Connection warning: ").append(desc).toString(), warning);
+			log(LOG_WARN, "Connection warning: " + desc, warning);
 			if (config.paranoid)
 				return true;
 		}
@@ -428,13 +414,13 @@ public class CopyTable {
 		try {
 			warning = s.getWarnings();
 		} catch (Exception e) {
-			log(LOG_ERROR, new StringBuffer("Getting connection warnings after ").append(desc).toString(), e);
+			log(LOG_ERROR, "Getting connection warnings after " + desc, e);
 			if (config.paranoid)
 				return true;
 		}
 
 		if (warning != null) {
-			log(LOG_WARN, new StringBuffer("Statement warning: ").append(desc).toString(), warning);
+			log(LOG_WARN, "Statement warning: " + desc, warning);
 			if (config.paranoid)
 				return true;
 		}
@@ -447,13 +433,13 @@ public class CopyTable {
 		try {
 			warning = rs.getWarnings();
 		} catch (Exception e) {
-			log(LOG_ERROR, new StringBuffer("Getting connection warnings after ").append(desc).toString(), e);
+			log(LOG_ERROR, "Getting connection warnings after " + desc, e);
 			if (config.paranoid)
 				return true;
 		}
 
 		if (warning != null) {
-			log(LOG_WARN, new StringBuffer("ResultSet warning: ").append(desc).toString(), warning);
+			log(LOG_WARN, "ResultSet warning: " + desc, warning);
 			if (config.paranoid)
 				return true;
 		}
@@ -467,7 +453,7 @@ public class CopyTable {
 	 */
 	private String getSourceColString(int index) {
 		if ((index >= 1) && (index < sourceColumnNames.length)) {
-			return new StringBuffer("(source column ").append(sourceColumnNames[index]).append(")").toString();
+			return "(source column " + sourceColumnNames[index] + ")";
 		} else {
 			return "";
 		}
@@ -485,19 +471,19 @@ public class CopyTable {
 
 		try {
 			// Build SQL statements
-			selectSQL = new StringBuffer("SELECT * FROM ").append(srcTable).toString();
+			selectSQL = "SELECT * FROM " + srcTable;
 			// "ALL" means no filter. Otherwise srcWhere is a column name placed in the SQL text,
 			// and srcWherePara is bound as its string value.
 			if(!srcWhere.equals("ALL"))
-				selectSQL=new StringBuffer(selectSQL).append(" where ").append(srcWhere).append("=?").toString();
-			System.out.print(new StringBuffer("selectSQL=").append(selectSQL).toString());
+				selectSQL += " where " + srcWhere + "=?";
+			System.out.print("selectSQL=" + selectSQL);
 
 			// Get Connections
 			try {
 				debug("Getting source connection.");
 				srcConn = getConnection(srcJdbcDriver, srcJdbcUser,
 						srcJdbcPassword, srcJdbcUrl);
-				debug(new StringBuffer("Got source connection (").append(srcConn).append(").").toString());
+				debug("Got source connection (" + srcConn + ").");
 			} catch (Exception e) {
 				log(LOG_FATAL, "Could not open connection to source DB", e);
 				srcConn = null;
@@ -513,7 +499,7 @@ public class CopyTable {
 				debug("Getting destination connection.");
 				destConn = getConnection(destJdbcDriver, destJdbcUser,
 						destJdbcPassword, destJdbcUrl);
-				debug(new StringBuffer("Got destination connection (").append(destConn).append(").").toString());
+				debug("Got destination connection (" + destConn + ").");
 			} catch (Exception e) {
 				log(LOG_FATAL, "Could not open connection to destination DB", e);
 				destConn = null;
@@ -565,7 +551,7 @@ public class CopyTable {
 				md = rs.getMetaData();
 				numCols = md.getColumnCount();
 				insertSQL = getInsertSQL(md);
-				debug(new StringBuffer("Insert SQL='").append(insertSQL).append("'").toString());
+				debug("Insert SQL='" + insertSQL + "'");
 
 				ps = destConn.prepareStatement(insertSQL);
 
@@ -578,7 +564,7 @@ public class CopyTable {
 			}
 
 			for (i = 1; i < sourceColumnNames.length; i++) {
-				debug(new StringBuffer("sourceColumnNames[").append(i).append("] = ").append(sourceColumnNames[i]).toString());
+				debug("sourceColumnNames[" + i + "] = " + sourceColumnNames[i]);
 			}
 
 			// Do Inserts
@@ -587,7 +573,7 @@ public class CopyTable {
 				try {
 					if (rs.next()) {
 						// Insert a row
-						debug(new StringBuffer("Inserting row #").append(insertCount).toString());
+						debug("Inserting row #" + insertCount);
 						i = 1;
 						j = 1;
 						try {
@@ -601,7 +587,7 @@ public class CopyTable {
 								i++;
 							}
 						} catch (Exception e) {
-							log(LOG_ERROR, new StringBuffer("Error setting up insert statement ").append(getSourceColString(i)).append(keyDescString).toString(), e);
+							log(LOG_ERROR, "Error setting up insert statement " + getSourceColString(i) + keyDescString, e);
 							if (config.tryAgain) {
 								// Clear the warning chain so we can start over
 								ps.clearWarnings();
@@ -609,7 +595,7 @@ public class CopyTable {
 								if (config.keyColumn != null) {
 									// The rollback discards every insert since the last commit, so
 									// the keys gathered since then are reported as lost.
-									log(LOG_WARN, new StringBuffer("Due to rollback, losing PKs: ").append(listToString(outstandingPKs)).toString(), null);
+									log(LOG_WARN, "Due to rollback, losing PKs: " + listToString(outstandingPKs), null);
 								}
 								outstandingPKs.clear();
 								try {
@@ -630,7 +616,7 @@ public class CopyTable {
 							}
 						}
 
-						if (hasBadWarnings(ps, new StringBuffer("setting up insert statement ").append(getSourceColString(i)).append(keyDescString).toString())) {
+						if (hasBadWarnings(ps, "setting up insert statement " + getSourceColString(i) + keyDescString)) {
 							return false;
 						}
 
@@ -642,19 +628,19 @@ public class CopyTable {
 								// Auto-commiting, who cares about PKs?
 								outstandingPKs.clear();
 							}
-							if (hasBadWarnings(ps, new StringBuffer("executing insert statement").append(keyDescString).toString())) {
+							if (hasBadWarnings(ps, "executing insert statement" + keyDescString)) {
 								return false;
 							}
 						} catch (Exception e) {
 							failCount++;
-							log(LOG_ERROR, new StringBuffer("Error executing insert statement").append(keyDescString).toString(), e);
+							log(LOG_ERROR, "Error executing insert statement" + keyDescString, e);
 							if (config.tryAgain) {
 								// Clear the warning chain so we can start
 								// over
 								ps.clearWarnings();
 								// Rollback
 								if (config.keyColumn != null) {
-									log(LOG_WARN, new StringBuffer("Due to rollback, losing PKs: ").append(listToString(outstandingPKs)).toString(), null);
+									log(LOG_WARN, "Due to rollback, losing PKs: " + listToString(outstandingPKs), null);
 								}
 								outstandingPKs.clear();
 								try {
@@ -682,11 +668,11 @@ public class CopyTable {
 									&& (insertCount + 1) % config.commitCount == 0) {
 							try {
 								if (config.keyColumn != null) {
-									debug(new StringBuffer("Committing PKs: ").append(listToString(outstandingPKs)).toString());
+									debug("Committing PKs: " + listToString(outstandingPKs));
 								}
 								destConn.commit();
 								if (config.keyColumn != null) {
-									debug(new StringBuffer("Committed PKs: ").append(listToString(outstandingPKs)).toString());
+									debug("Committed PKs: " + listToString(outstandingPKs));
 								}
 								outstandingPKs.clear();
 							} catch (Exception e) {
@@ -696,7 +682,7 @@ public class CopyTable {
 									// over
 									ps.clearWarnings();
 									if (config.keyColumn != null) {
-										log(LOG_WARN, new StringBuffer("Due to rollback, losing PKs: ").append(listToString(outstandingPKs)).toString(), null);
+										log(LOG_WARN, "Due to rollback, losing PKs: " + listToString(outstandingPKs), null);
 									}
 									outstandingPKs.clear();
 									// Rollback
@@ -730,17 +716,11 @@ public class CopyTable {
 							// haven't committed yet.
 							try {
 								if (config.keyColumn != null) {
-									debug(new StringBuffer("Committing PKs: ")
-											.append(
-													listToString(outstandingPKs))
-											.toString());
+									debug("Committing PKs: " + listToString(outstandingPKs));
 								}
 								destConn.commit();
 								if (config.keyColumn != null) {
-									debug(new StringBuffer("Committed PKs: ")
-											.append(
-													listToString(outstandingPKs))
-											.toString());
+									debug("Committed PKs: " + listToString(outstandingPKs));
 								}
 								outstandingPKs.clear();
 							} catch (Exception e) {
@@ -762,7 +742,7 @@ public class CopyTable {
 					if (destConn != null && config.commitCount != COMMIT_AUTO) {
 						// Rollback
 						if (config.keyColumn != null) {
-							log(LOG_WARN, new StringBuffer("Due to rollback, losing PKs: ").append(listToString(outstandingPKs)).toString(), null);
+							log(LOG_WARN, "Due to rollback, losing PKs: " + listToString(outstandingPKs), null);
 						}
 						outstandingPKs.clear();
 						try {
@@ -831,7 +811,7 @@ public class CopyTable {
 		// Prepare DeleteStatement
 		PreparedStatement ps = null;
 		try {
-			debug(new StringBuffer("Deleting from destination table '").append(destTable).append("'.").toString());
+			debug("Deleting from destination table '" + destTable + "'.");
 			StringBuffer deleteSQL = new StringBuffer("DELETE FROM ").append(destTable);
 			if (!srcWhere.equals("ALL")) {
 				deleteSQL.append(" where ").append(srcWhere).append("=?");
@@ -841,8 +821,7 @@ public class CopyTable {
 				ps.setString(1, srcWherePara);
 			}
 			ps.executeUpdate();
-			debug(new StringBuffer("Contents of destination table '").append(destTable).append("' deleted OK.")
-					.toString());
+			debug("Contents of destination table '" + destTable + "' deleted OK.");
 			return true;
 		} catch (Exception e) {
 			try {
@@ -864,7 +843,7 @@ public class CopyTable {
 		if (config.keyColumn != null && srcIndex == PKcolIndex) {
 			// This is the primary key
 			Object pk = rs.getObject(srcIndex);
-			keyDescString = new StringBuffer(" (PK = ").append(pk).append(") ").toString();
+			keyDescString = " (PK = " + pk + ") ";
 			outstandingPKs.add(pk);
 		}
 
@@ -998,7 +977,7 @@ public class CopyTable {
 	 */
 	private String getInsertSQL(ResultSetMetaData md) throws Exception {
 		int numCols = md.getColumnCount();
-		String sql = new StringBuffer("INSERT INTO ").append(destTable).append(" ( ").toString(), values = " ) VALUES ( ";
+		String sql = "INSERT INTO " + destTable + " ( ", values = " ) VALUES ( ";
 		boolean anyMappedYet = false;
 		// The arrays are sized numCols + 1 so they can be indexed directly by the 1-based JDBC
 		// column number; slot 0 stays unused.
@@ -1018,24 +997,24 @@ public class CopyTable {
 			sourceColumnNames[i] = srcName;
 			sourceColumnTypes[i] = md.getColumnType(i);
 			String destName = mapColumn(srcName);
-			debug(new StringBuffer("Source column ").append(srcName).append(" maps to: ").append(destName).toString());
+			debug("Source column " + srcName + " maps to: " + destName);
 			if (destName == null || destName.toLowerCase().equals("null")) {
 				// Insert nothing
 				isMapped[i] = false;
 			} else {
 				// Insert destname
 				if (anyMappedYet) {
-					sql = new StringBuffer(String.valueOf(sql)).append(", ").toString();
-					values=new StringBuffer(String.valueOf(values)).append(", ").toString();
+					sql += ", ";
+					values += ", ";
 				}
-				sql=new StringBuffer(String.valueOf(sql)).append(destName).toString();
-				values=new StringBuffer(String.valueOf(values)).append("?").toString();
+				sql += destName;
+				values += "?";
 				anyMappedYet = true;
 				isMapped[i] = true;
 			}
 		}
 
-		return new StringBuffer(String.valueOf(sql)).append(values).append(" )").toString();
+		return sql + values + " )";
 	}
 
 	/**
@@ -1052,18 +1031,18 @@ public class CopyTable {
 			String destName = (String) columnMap.get(srcName);
 			if (destName == null) {
 				if (useDefaultMap) {
-					debug(new StringBuffer("Source column ").append(srcName).append(" not mapped, using default.").toString());
+					debug("Source column " + srcName + " not mapped, using default.");
 					return srcName;
 				} else {
-					debug(new StringBuffer("Source column ").append(srcName).append(" not mapped and no default.").toString());
+					debug("Source column " + srcName + " not mapped and no default.");
 					return null;
 				}
 			} else {
 				if (destName.toLowerCase().equals("null")) {
-					debug(new StringBuffer("Source column ").append(srcName).append(" explicitly unmapped.").toString());
+					debug("Source column " + srcName + " explicitly unmapped.");
 					return null;
 				} else {
-					debug(new StringBuffer("Source column ").append(srcName).append(" mapped to ").append(destName).toString());
+					debug("Source column " + srcName + " mapped to " + destName);
 					return destName;
 				}
 			}
@@ -1074,10 +1053,10 @@ public class CopyTable {
 			String password, String url) throws Exception {
 		// The literal user NONE selects the URL-only connection, for databases without a login.
 		if (user == null || user.equals("NONE")) {
-			debug(new StringBuffer("Getting JDBC connection: url=").append(url).toString());
+			debug("Getting JDBC connection: url=" + url);
 			return DriverManager.getConnection(url);
 		} else {
-			debug(new StringBuffer("Getting JDBC connection: url=").append(url).toString());
+			debug("Getting JDBC connection: url=" + url);
 			return DriverManager.getConnection(url, user, password);
 		}
 	}
@@ -1088,17 +1067,17 @@ public class CopyTable {
 			return;
 		}
 
-		System.err.println(new StringBuffer("CopyTable: Debug: ").append(s).toString());
+		System.err.println("CopyTable: Debug: " + s);
 	}
 
 	public void log(int level, String s, Exception e) {
 		if (e != null) {
-			System.err.println(new StringBuffer("CopyTable: ").append(LOG_LEVEL[level]).append(": ").append(s).append(": ").append(e.toString()).toString());
+			System.err.println("CopyTable: " + LOG_LEVEL[level] + ": " + s + ": " + e.toString());
 			if (config.paranoid) {
 				e.printStackTrace();
 			}
 		} else {
-			System.err.println(new StringBuffer("CopyTable: ").append(LOG_LEVEL[level]).append(": ").append(s).toString());
+			System.err.println("CopyTable: " + LOG_LEVEL[level] + ": " + s);
 		}
 	}
 
@@ -1120,9 +1099,9 @@ public class CopyTable {
 			Object o = l.get(i);
 			if (o == null) {
 				if (i > 0) {
-					rstr = new StringBuffer(String.valueOf(rstr)).append(", ").toString();
+					rstr += ", ";
 				}
-				rstr=new StringBuffer(String.valueOf(rstr)).append("NULL").toString();
+				rstr += "NULL";
 			} else if (o instanceof Number) {
 				thisPK = ((Number) o).longValue();
 
@@ -1141,34 +1120,34 @@ public class CopyTable {
 				} else {
 					// Discontinuity
 					if (rstr.length() > 0) {
-						rstr=new StringBuffer(String.valueOf(rstr)).append(", ").toString();
+						rstr += ", ";
 					}
 
 					if (startPK == lastPK) {
-						rstr=new StringBuffer(String.valueOf(rstr)).append(String.valueOf(startPK)).toString();
+						rstr += String.valueOf(startPK);
 					} else {
-						rstr=new StringBuffer(String.valueOf(rstr)).append(String.valueOf(startPK)).append("-").append(String.valueOf(lastPK)).toString();
+						rstr += String.valueOf(startPK) + "-" + String.valueOf(lastPK);
 					}
 					startPK = thisPK;
 					lastPK = thisPK;
 				}
 			} else {
 				if (i > 0) {
-					rstr=new StringBuffer(String.valueOf(rstr)).append(", ").toString();
+					rstr += ", ";
 				}
-				rstr=new StringBuffer(String.valueOf(rstr)).append(o.toString()).toString();
+				rstr += o.toString();
 			}
 		}
 
 		// Add the last number
 		if (lastPK != -1) {
 			if (rstr.length() > 0) {
-				rstr=new StringBuffer(String.valueOf(rstr)).append(", ").toString();
+				rstr += ", ";
 			}
 			if (startPK == lastPK) {
-				rstr=new StringBuffer(String.valueOf(rstr)).append(String.valueOf(startPK)).toString();
+				rstr += String.valueOf(startPK);
 			} else {
-				rstr=new StringBuffer(String.valueOf(rstr)).append(String.valueOf(startPK)).append("-").append(String.valueOf(lastPK)).toString();
+				rstr += String.valueOf(startPK) + "-" + String.valueOf(lastPK);
 			}
 		}
 
