@@ -36,7 +36,7 @@ class CTConfig {
             String arg = args[i];
             if (arg.startsWith("-")) {
                 if (arg.length() == 1) {
-                    log(0,
+                    log(CopyTable.LOG_WARN,
                         "Ignoring lone hyphen on command line.",
                         null);
                 } else {
@@ -55,7 +55,7 @@ class CTConfig {
                         } else if (c == 'k') {
                             ++i;
                             if (i >= args.length) {
-                                log(2,
+                                log(CopyTable.LOG_FATAL,
                                     "-k requires a column name.", null);
                                 return false;
                             } else {
@@ -64,7 +64,7 @@ class CTConfig {
                         } else if (c == 'm') {
                             ++i;
                             if (i >= args.length) {
-                                log(2,
+                                log(CopyTable.LOG_FATAL,
                                     "-m requires a map file.", null);
                                 return false;
                             } else {
@@ -73,7 +73,7 @@ class CTConfig {
                         } else if (c == 'c') {
                             ++i;
                             if (i >= args.length) {
-                                log(2,
+                                log(CopyTable.LOG_FATAL,
                                     "-c requires a count.", null);
                                 return false;
                             }
@@ -85,14 +85,14 @@ class CTConfig {
                                 else
                                     commitCount = Integer.parseInt(args[i]);
                             } catch (Exception e) {
-                                log(2,
+                                log(CopyTable.LOG_FATAL,
                                     "invalid commit count after -c: " +
                                     "must be AUTO, END, or an integer.",
                                     null);
                                 return false;
                             }
                         } else {
-                            log(2,
+                            log(CopyTable.LOG_FATAL,
                                 "Invalid option: " + String.valueOf(c),
                                 null);
                             return false;
@@ -102,7 +102,7 @@ class CTConfig {
             } else if (src == null) {
                 src = arg;
             } else if (dest != null) {
-                log(2,
+                log(CopyTable.LOG_FATAL,
                     "extra stuff on command line: " + arg,
                     null);
                 return false;
@@ -112,11 +112,11 @@ class CTConfig {
         }
 
         if (src == null) {
-            log(2, "No source specified.", null);
+            log(CopyTable.LOG_FATAL, "No source specified.", null);
             return false;
         }
         if (dest == null) {
-            log(2, "No destination specified.", null);
+            log(CopyTable.LOG_FATAL, "No destination specified.", null);
             return false;
         }
 
