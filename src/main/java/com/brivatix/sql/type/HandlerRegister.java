@@ -53,28 +53,14 @@ public class HandlerRegister {
 	private HandlerRegister() {}
 	
 	private static HandlerRegister instance = null;
-		/**
-		 * 获取HandlerRegister的类
-		 */
-	private static Class handlerClass = null;
 	/**
 	 * 获取HandlerRegister的实例
 	 * @return
 	 */
 	public static HandlerRegister getInstance(){
-		// The instance is created on the first call. The class object used as the lock is looked
-		// up by name once and then cached in handlerClass.
+		// The instance is created on the first call, with the class object as the lock.
 		if(instance == null){
-			Class clazz = handlerClass;
-			if (clazz == null) {
-                try {
-                    clazz = Class.forName("com.brivatix.sql.type.HandlerRegister");
-                } catch (ClassNotFoundException e) {
-                    throw new NoClassDefFoundError(e.getMessage());
-                }
-                handlerClass = clazz;
-            }
-			synchronized(clazz){
+			synchronized(HandlerRegister.class){
 				instance = new HandlerRegister();
 			}
 		}

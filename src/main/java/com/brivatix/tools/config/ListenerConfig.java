@@ -38,30 +38,15 @@ public class ListenerConfig extends ConfigFactory {
 	private final static String ATTRIBUTE_NAME = "@name" ;
 	
 	private  static ListenerConfig instance = null ;
-	
-	/**
-	 * 用于同步创建实例的类对象
-	 */
-	private static Class listenerClass = null;
 
 	/**
 	 * 获取此类的实例
 	 * @return ListenerConfig
 	 */
 	public static ListenerConfig getInstance(){
-		// Created on the first call, using the class object as the lock. It is looked up by name
-		// once and cached in listenerClass.
+		// Created on the first call, using the class object as the lock.
 		if(instance == null){
-			Class clazz = listenerClass;
-			if (clazz == null) {
-				try {
-					clazz = Class.forName("com.brivatix.tools.config.ListenerConfig");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				listenerClass = clazz;
-			}
-			synchronized(clazz){
+			synchronized(ListenerConfig.class){
 				instance = new ListenerConfig();
 			}
 		}

@@ -18,11 +18,6 @@ public class ListenerFactory{
 	private static ListenerFactory instance = null;
 
 	/**
-	 * the <code>Class</code> object for ListenerFactory
-	 */
-	static Class listenerFactoryClass = null;
-
-	/**
 	 * constructor
 	 */
 	protected ListenerFactory() {
@@ -35,19 +30,7 @@ public class ListenerFactory{
 	 */
 	public static ListenerFactory getInstance() {
 		if (null == instance) {
-			Class _class;
-			if (null != (_class = listenerFactoryClass)) {
-			} else {
-				try {
-					_class = Class
-							.forName("com.brivatix.tools.listener.ListenerFactory");
-				} catch (ClassNotFoundException cnfe) {
-					throw new java.lang.NoClassDefFoundError(
-							cnfe.getMessage());
-				}
-				listenerFactoryClass = _class;
-			}
-			synchronized (_class) {
+			synchronized (ListenerFactory.class) {
 				instance = new ListenerFactory();
 			}
 		}

@@ -23,7 +23,7 @@ import org.dom4j.io.XMLWriter;
  * 配置文件的路径写成xml文件所在的全限定包路径，也可以写入xmlName
  */
 public abstract class ConfigFactory {
-    private static final Logger logger;
+    private static final Logger logger = Logger.getLogger(ConfigFactory.class);
 
     private Document doc;
 
@@ -223,20 +223,5 @@ public abstract class ConfigFactory {
             result = confURL.getFile();
         }
         return result;
-    }
-
-    static Class configClass;
-
-    static {
-        Class c = configClass;
-        if (c == null) {
-            try {
-                c = Class.forName("com.brivatix.tools.xml.config.ConfigFactory");
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-            configClass = c;
-        }
-        logger = Logger.getLogger(c);
     }
 }

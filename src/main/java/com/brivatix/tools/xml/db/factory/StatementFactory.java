@@ -5,23 +5,12 @@ import com.brivatix.tools.xml.db.XMLStatementBase;
 
 public class StatementFactory {
 	private static StatementFactory instance = null;
-	static Class cachedClass;
 	protected StatementFactory(){
 		
 	}
     public static StatementFactory getInstance(){
         if(instance == null) {
-            Class lockClass = cachedClass;
-            if(lockClass == null) {
-                try{
-                    lockClass = Class.forName("com.brivatix.tools.xml.db.factory.StatementFactory");
-                }
-                catch(ClassNotFoundException e) {
-                    throw new NoClassDefFoundError(e.getMessage());
-                }
-                cachedClass = lockClass;
-            }
-            synchronized(lockClass) {
+            synchronized(StatementFactory.class) {
                     instance = new StatementFactory();
             }
         }
