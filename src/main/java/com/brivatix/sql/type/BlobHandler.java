@@ -22,7 +22,7 @@ public class BlobHandler implements TypeHandler {
 		long length = blob.length();
 		// JDBC blob positions start at 1, so this reads the whole blob, with its length narrowed
 		// to int.
-		byte[] bytes = blob.getBytes(1, new Long(length).intValue());
+		byte[] bytes = blob.getBytes(1, (int) length);
 		// Decoded with the platform default charset.
 		str = new String(bytes);
 		return str;

@@ -7,7 +7,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
@@ -53,7 +52,6 @@ public class XMLValidator {
         Document doc = reader.read(input);
         Element element = doc.getRootElement();
         Iterator iter = element.elementIterator();
-        new HashMap();
         InputStream inStream = null;
         Element rootElement = null;
         rootElement = element;

@@ -191,7 +191,7 @@ public class FileUtil {
             fileName = StringUtil.trimTail(fileName, "/");
         }
 
-        int pos = fileName.lastIndexOf(47);
+        int pos = fileName.lastIndexOf('/');
         if (pos != -1) {
             parent = fileName.substring(0, pos);
             parent = StringUtil.trimTail(parent, "/");

@@ -180,7 +180,7 @@ public class XMLStatementBase implements XMLStatement {
                 checkIdentifier(field.getName(), extraNameChars);
                 insertBuffer.append(field.getName());
                 //得到field的值,即是要插入到数据库中的值
-                value = (String)field.getText();
+                value = field.getText();
                 values.add(value);
                 valuesBuffer.append("?");
             }
