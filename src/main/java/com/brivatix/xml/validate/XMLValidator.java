@@ -56,10 +56,8 @@ public class XMLValidator {
         Element rootElement = null;
         rootElement = element;
         String rootName = rootElement.getName();
-        String header = new StringBuffer("<").append(rootName).append(">")
-                .toString();
-        String tail = new StringBuffer("</").append(rootName).append(">")
-                .toString();
+        String header = "<" + rootName + ">";
+        String tail = "</" + rootName + ">";
         String elementContent = null;
         String message = "";
         if (iter != null) {
@@ -67,8 +65,7 @@ public class XMLValidator {
             int i = 2;
             while (iter.hasNext()) {
                 element = (Element) iter.next();
-                elementContent = new StringBuffer(header).append(
-                        element.asXML()).append(tail).toString();
+                elementContent = header + element.asXML() + tail;
                 inStream = new ByteArrayInputStream(elementContent.getBytes("UTF-8"));
                 try {
                     message = validateElement(shemaFileName, inStream);
@@ -76,8 +73,7 @@ public class XMLValidator {
                     // is used only in that case.
                     if (StringUtil.isValid(message)) {
                         valid = false;
-                        message = new StringBuffer("在第").append(i).append(
-                                "行的数据无效：").append(message).toString();
+                        message = "在第" + i + "行的数据无效：" + message;
                         messageList.add(message);
                     }
                 } catch (Exception e) {

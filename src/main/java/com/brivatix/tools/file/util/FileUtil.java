@@ -70,9 +70,9 @@ public class FileUtil {
         }
 
         if (prefixOrSuffix == 1) {
-            newFileName = new StringBuffer(fileDirectory).append(addition).append("_").append(appendix).append(name).append(ext).toString();
+            newFileName = fileDirectory + addition + "_" + appendix + name + ext;
         } else {
-            newFileName = new StringBuffer(fileDirectory).append(name).append(appendix).append("_").append(addition).append(ext).toString();
+            newFileName = fileDirectory + name + appendix + "_" + addition + ext;
         }
 
         return newFileName;
@@ -103,7 +103,7 @@ public class FileUtil {
 
         name = StringUtil.getLastPart(fileName, ".");
         if (StringUtil.isValid(name)) {
-            name = new StringBuffer(".").append(name).toString();
+            name = "." + name;
         }
         return name;
     }
@@ -195,7 +195,7 @@ public class FileUtil {
         if (pos != -1) {
             parent = fileName.substring(0, pos);
             parent = StringUtil.trimTail(parent, "/");
-            parent = new StringBuffer(String.valueOf(parent)).append("/").toString();
+            parent += "/";
         }
 
         return parent;

@@ -19,11 +19,8 @@ public class SQLUtil {
         if (StringUtil.isValid(orderCondition)) {
             orderCondition = orderCondition.replaceAll(", ",",");
             orderCondition = orderCondition.replaceAll("," , ",item.");
-            orderCondition = new StringBuffer("item.")
-                                .append(orderCondition.trim())
-                                .toString();
-            hqlOrder = new StringBuffer(" order by ")
-            .append(orderCondition).toString();
+            orderCondition = "item." + orderCondition.trim();
+            hqlOrder = " order by " + orderCondition;
         }
         return hqlOrder;
     }

@@ -63,7 +63,7 @@ public class XMLValidator {
             //解析器不支持这些特性时继续
         }
         Document doc = reader.read(input);
-        List nodeList = !StringUtil.isValid(validElement) ? null : doc.selectNodes(new StringBuffer("//").append(validElement).append("/parent::*").toString());//选择所有满足验证要求的节点
+        List nodeList = !StringUtil.isValid(validElement) ? null : doc.selectNodes("//" + validElement + "/parent::*");//选择所有满足验证要求的节点
         //如果存在要校验的节点，依次对每个节点进行校验
         //如果不存在要校验的节点，则对根节点进行校验        
         Element element = doc.getRootElement();//xml元素
@@ -87,22 +87,22 @@ public class XMLValidator {
             path = element.getPath();
             nameList = StringUtil.split(path,"/");
             for(int i=0;i<nameList.size();i++){
-                header = new StringBuffer(header).append("<").append(nameList.get(i)).append(">").toString();
-                tail = new StringBuffer("</").append(nameList.get(i)).append(">").append(tail).toString();
+                header += "<" + nameList.get(i) + ">";
+                tail = "</" + nameList.get(i) + ">" + tail;
             }
             elementIter = element.elementIterator();
             int i = 1;
-            message = new StringBuffer("正在验证").append(header).append("下的内容").toString();
+            message = "正在验证" + header + "下的内容";
             messageList.add(message);
             while(elementIter != null && elementIter.hasNext()) {                
                 element = (Element)elementIter.next();
-                elementContent = new StringBuffer(header).append(element.asXML()).append(tail).toString();
+                elementContent = header + element.asXML() + tail;
                 inStream = new ByteArrayInputStream(elementContent.getBytes("UTF-8"));//注意文件编码与xml文件头中相一致
                 try{
                     message = validateElement(shemaFileName,inStream);                       
                     if(StringUtil.isValid(message)){
                         valid = false;
-                        message = new StringBuffer("在第").append(i).append("行的数据无效：").append(message).toString();
+                        message = "在第" + i + "行的数据无效：" + message;
                         messageList.add(message);
                     }                    
                 }catch(Exception e){
