@@ -46,7 +46,7 @@ public class SchedulerConfig extends ConfigFactory
   {
     String startTime = null;
     Date date = null;
-    String xPath = new StringBuffer(prefix).append(sheduleName).append(suffix).append(ELEMENT_STARTTIME).toString();
+    String xPath = prefix + sheduleName + suffix + ELEMENT_STARTTIME;
     startTime = getConfig(xPath);
 
     // A missing or blank start-time yields null.
@@ -65,8 +65,7 @@ public class SchedulerConfig extends ConfigFactory
   {
     String endTime = null;
     Date date = null;
-    String xPath = new StringBuffer(prefix).append(scheduleName).append(suffix).
-        append(ELEMENT_ENDTIME).toString();
+    String xPath = prefix + scheduleName + suffix + ELEMENT_ENDTIME;
     endTime = getConfig(xPath);
 
     // A missing or blank end-time yields null.
@@ -85,8 +84,7 @@ public class SchedulerConfig extends ConfigFactory
   {
     String intervalValue = null;
     long interval = 0;
-    String xPath = new StringBuffer(prefix).append(scheduleName).append(suffix).
-        append(ATTRIBUTE_INTERVAL).toString();
+    String xPath = prefix + scheduleName + suffix + ATTRIBUTE_INTERVAL;
     intervalValue = getConfig(xPath);
     // A missing interval defaults to 1. Non-numeric text throws NumberFormatException.
     if (!StringUtil.isValid(intervalValue))
@@ -101,8 +99,7 @@ public class SchedulerConfig extends ConfigFactory
   {
     String repeatCount = null;
     int count = 0;
-    String xPath = new StringBuffer(prefix).append(scheduleName).append(suffix).
-        append(ATTRIBUTE_REPEAT).toString();
+    String xPath = prefix + scheduleName + suffix + ATTRIBUTE_REPEAT;
     repeatCount = getConfig(xPath, "1");
     // A missing repeat count defaults to 1. Non-integer text throws NumberFormatException.
     if (!StringUtil.isValid(repeatCount))
@@ -117,8 +114,7 @@ public class SchedulerConfig extends ConfigFactory
   {
     boolean useCron = false;
     String cronFlag = null;
-    String xPath = new StringBuffer(prefix).append(scheduleName).append(suffix).
-        append(ATTRIBUTE_USECRON).toString();
+    String xPath = prefix + scheduleName + suffix + ATTRIBUTE_USECRON;
     cronFlag = getConfig(xPath, "false");
 
     // The flag is true only for true, yes or y in any letter case. Every other value gives false.
@@ -133,8 +129,7 @@ public class SchedulerConfig extends ConfigFactory
   public String getYear(String scheduleName)
   {
     String year = null;
-    String xPath = new StringBuffer(prefix).append(scheduleName).append(suffix).
-        append(ELEMENT_YEAR).toString();
+    String xPath = prefix + scheduleName + suffix + ELEMENT_YEAR;
     // Date fields default to *, and the hour, minute and second fields default to 0.
     year = getConfig(xPath, "*");
     if (!StringUtil.isValid(year))
@@ -147,8 +142,7 @@ public class SchedulerConfig extends ConfigFactory
   public String getMonth(String scheduleName)
   {
     String month = null;
-    String xPath = new StringBuffer(prefix).append(scheduleName).append(suffix).
-        append(ELEMENT_MONTH).toString();
+    String xPath = prefix + scheduleName + suffix + ELEMENT_MONTH;
     month = getConfig(xPath, "*");
     if (!StringUtil.isValid(month))
     {
@@ -160,8 +154,7 @@ public class SchedulerConfig extends ConfigFactory
   public String getDayOfMonth(String scheduleName)
   {
     String dayofmonth = null;
-    String xPath = new StringBuffer(prefix).append(scheduleName).append(suffix).
-        append(ELEMENT_DAYOFMONTH).toString();
+    String xPath = prefix + scheduleName + suffix + ELEMENT_DAYOFMONTH;
     dayofmonth = getConfig(xPath, "*");
     if (!StringUtil.isValid(dayofmonth))
     {
@@ -173,8 +166,7 @@ public class SchedulerConfig extends ConfigFactory
   public String getDayOfWeek(String scheduleName)
   {
     String dayofweek = null;
-    String xPath = new StringBuffer(prefix).append(scheduleName).append(suffix).
-        append(ELEMENT_DAYOFWEEK).toString();
+    String xPath = prefix + scheduleName + suffix + ELEMENT_DAYOFWEEK;
     dayofweek = getConfig(xPath, "*");
     if (!StringUtil.isValid(dayofweek))
     {
@@ -186,8 +178,7 @@ public class SchedulerConfig extends ConfigFactory
   public String getHour(String scheduleName)
   {
     String hour = null;
-    String xPath = new StringBuffer(prefix).append(scheduleName).append(suffix).
-        append(ELEMENT_HOUR).toString();
+    String xPath = prefix + scheduleName + suffix + ELEMENT_HOUR;
     hour = getConfig(xPath, "0");
     if (!StringUtil.isValid(hour))
     {
@@ -199,8 +190,7 @@ public class SchedulerConfig extends ConfigFactory
   public String getMinute(String scheduleName)
   {
     String minute = null;
-    String xPath = new StringBuffer(prefix).append(scheduleName).append(suffix).
-        append(ELEMENT_MINUTE).toString();
+    String xPath = prefix + scheduleName + suffix + ELEMENT_MINUTE;
     minute = getConfig(xPath, "0");
     if (!StringUtil.isValid(minute))
     {
@@ -212,8 +202,7 @@ public class SchedulerConfig extends ConfigFactory
   public String getSecond(String scheduleName)
   {
     String second = null;
-    String xPath = new StringBuffer(prefix).append(scheduleName).append(suffix).
-        append(ELEMENT_SECOND).toString();
+    String xPath = prefix + scheduleName + suffix + ELEMENT_SECOND;
     second = getConfig(xPath, "0");
     if (!StringUtil.isValid(second))
     {
@@ -234,9 +223,7 @@ public class SchedulerConfig extends ConfigFactory
     String minute = getMinute(scheduleName);
     String second = getSecond(scheduleName);
 
-    cron = new StringBuffer(second).append(" ").append(minute).append(" ").append(
-        hour).append(" ").append(dayofmonth).append(" ").append(month).append(" ").
-        append(dayofweek).append(" ").append(year).toString();
+    cron = second + " " + minute + " " + hour + " " + dayofmonth + " " + month + " " + dayofweek + " " + year;
     return cron;
   }
 
