@@ -7,7 +7,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
@@ -53,15 +52,12 @@ public class XMLValidator {
         Document doc = reader.read(input);
         Element element = doc.getRootElement();
         Iterator iter = element.elementIterator();
-        new HashMap();
         InputStream inStream = null;
         Element rootElement = null;
         rootElement = element;
         String rootName = rootElement.getName();
-        String header = new StringBuffer("<").append(rootName).append(">")
-                .toString();
-        String tail = new StringBuffer("</").append(rootName).append(">")
-                .toString();
+        String header = "<" + rootName + ">";
+        String tail = "</" + rootName + ">";
         String elementContent = null;
         String message = "";
         if (iter != null) {
@@ -69,8 +65,7 @@ public class XMLValidator {
             int i = 2;
             while (iter.hasNext()) {
                 element = (Element) iter.next();
-                elementContent = new StringBuffer(header).append(
-                        element.asXML()).append(tail).toString();
+                elementContent = header + element.asXML() + tail;
                 inStream = new ByteArrayInputStream(elementContent.getBytes("UTF-8"));
                 try {
                     message = validateElement(shemaFileName, inStream);
@@ -78,8 +73,7 @@ public class XMLValidator {
                     // is used only in that case.
                     if (StringUtil.isValid(message)) {
                         valid = false;
-                        message = new StringBuffer("在第").append(i).append(
-                                "行的数据无效：").append(message).toString();
+                        message = "在第" + i + "行的数据无效：" + message;
                         messageList.add(message);
                     }
                 } catch (Exception e) {
