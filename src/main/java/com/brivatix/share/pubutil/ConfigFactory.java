@@ -89,9 +89,7 @@ public abstract class ConfigFactory {
             int index = baseName.lastIndexOf('.');
 
             if (index != -1) {
-                name = new StringBuffer(baseName.substring(0, index).replace('.', '\\')).append(
-                        "\\")
-                        .append(name).toString();
+                name = baseName.substring(0, index).replace('.', '\\') + "\\" + name;
             }
         } else {
             name = name.substring(1);
@@ -115,7 +113,7 @@ public abstract class ConfigFactory {
             result = doc.selectSingleNode("//" + key);
         }
         if (result == null) {
-            logger.debug(new StringBuffer("ConfigManagement getConfig -----> ").append(key).append(" is null!").toString());
+            logger.debug("ConfigManagement getConfig -----> " + key + " is null!");
             return null;
         }
         return result.getStringValue();
@@ -126,10 +124,10 @@ public abstract class ConfigFactory {
 
         Node result = doc.selectSingleNode(key);
         if (result == null && !key.startsWith("/")) {
-            result = doc.selectSingleNode(new StringBuffer("//").append(key).toString());
+            result = doc.selectSingleNode("//" + key);
         }
         if (result == null) {
-            logger.debug(new StringBuffer("ConfigManagement getConfig -----> ").append(key).append(" is null!").toString());
+            logger.debug("ConfigManagement getConfig -----> " + key + " is null!");
             return defaultValue;
         }
         return result.getStringValue();
@@ -139,7 +137,7 @@ public abstract class ConfigFactory {
     public Node getConfigNode(String key) {
         Node result = doc.selectSingleNode(key);
         if (result == null && !key.startsWith("/")) {
-            result = doc.selectSingleNode(new StringBuffer("//").append(key).toString());
+            result = doc.selectSingleNode("//" + key);
         }
 
         return result;
@@ -154,7 +152,7 @@ public abstract class ConfigFactory {
 
         java.util.List result = doc.selectNodes(key);
         if (result.size() == 0 && !key.startsWith("/")) {
-            result = doc.selectNodes(new StringBuffer("//").append(key).toString());
+            result = doc.selectNodes("//" + key);
         }
 
         return result;
@@ -220,7 +218,7 @@ public abstract class ConfigFactory {
         }
 
         if (confURL == null) {
-            logger.error(new StringBuffer("Could not get config file:").append(file).toString());
+            logger.error("Could not get config file:" + file);
         } else {
             // else use the location on the file system.
             result = confURL.getFile();

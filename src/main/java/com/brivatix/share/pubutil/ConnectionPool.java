@@ -119,7 +119,7 @@ public class ConnectionPool {
             isDSvalid = false;
             return null;
         }
-        SysLog.log(new StringBuffer("通过datatsource来获取链接!").append(defaultDS).toString());
+        SysLog.log("通过datatsource来获取链接!" + defaultDS);
         Connection conn = null;
         try {
             InitialContext ctx = new InitialContext();
@@ -225,7 +225,7 @@ public class ConnectionPool {
 
     //关闭连接
     public synchronized void closeConnection(Connection con) {
-        SysLog.log(new StringBuffer("关闭物理连接").append(con.toString()).toString());
+        SysLog.log("关闭物理连接" + con.toString());
         PoolConnection pcon = null;
         Iterator iterator = pool.iterator();
         while (iterator.hasNext()) {

@@ -29,11 +29,11 @@ public class DynamicFactory {
             Object object = constructor.newInstance(null);
             return object;
         } catch (ClassNotFoundException ex) {
-            logger.error(new StringBuffer("创建类失败！没有发现类定义！：").append(className).toString());
+            logger.error("创建类失败！没有发现类定义！：" + className);
         } catch (NoSuchMethodException ex) {
             logger.error("类没有缺省的构造方法！");
         } catch (Exception ex) {
-            logger.error(new StringBuffer("动态创建对象出错!").append(className).toString(), ex);
+            logger.error("动态创建对象出错!" + className, ex);
         }
         return null;
 

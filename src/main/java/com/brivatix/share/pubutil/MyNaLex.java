@@ -161,8 +161,7 @@ public class MyNaLex {
 	else if (tokenStart == tokenEnd)
 	    return "";
 	else {
-	    lg.logIt(new StringBuffer("tokenStart>tokenEnd,").append(tokenStart)
-		    .append(">").append(tokenEnd).toString());
+	    lg.logIt("tokenStart>tokenEnd," + tokenStart + ">" + tokenEnd);
 	    return "";
 	}
 
@@ -180,14 +179,9 @@ public class MyNaLex {
 	// The name lookup adds 1 for the noToken offset. getTokenString is skipped while no token has
 	// been read yet.
 	if (logOn)
-	    lg.logIt(new StringBuffer("getToken called with curLoc=").append(
-		    this.curLoc).append(", prevTokType=").append(
-		    MyNaLex.tokTypeNames[1 + this.tokenType]).append(
-		    ", prevTokVal:\n").append(
-		    (tokenType < 0) ? ""
-			    : new StringBuffer().append(getTokenString())
-				    .append(",context=").append(context())
-				    .toString()).toString());
+	    lg.logIt("getToken called with curLoc=" + this.curLoc + ", prevTokType="
+		    + MyNaLex.tokTypeNames[1 + this.tokenType] + ", prevTokVal:\n"
+		    + ((tokenType < 0) ? "" : getTokenString() + ",context=" + context()));
 
 	// handle a pushed back token first
 	if (pullforthToken()) {
@@ -460,7 +454,7 @@ public class MyNaLex {
 
     public boolean getMynaToken() {
 	if (logOn) {
-	    lg.logIt(new StringBuffer("gMT: ").append(context()).toString());
+	    lg.logIt("gMT: " + context());
 	}
 
 	int startTok;
@@ -491,8 +485,7 @@ public class MyNaLex {
 	// On failure the position goes back to the '<', and getToken then treats it as text.
 	if (!getChar('>')) {
 	    curLoc = startTok;
-	    lg.logIt(new StringBuffer("gMT failed 1").append(context())
-		    .toString());
+	    lg.logIt("gMT failed 1" + context());
 	    return false;
 	}
 
@@ -500,12 +493,9 @@ public class MyNaLex {
 	setToken(startTok + 1, endId, mynaToken, this.tokenProps);
 
 	if (logOn)
-	    lg.logIt(new StringBuffer("gMTend: tokenStart=").append(tokenStart)
-		    .append(", tokenEnd=").append(tokenEnd).append(
-			    ",currentDelim=").append(currentDelimiter).append(
-			    ",tokenType=").append(
-			    MyNaLex.tokTypeNames[1 + tokenType]).append(
-			    "context=").append(context()).toString());
+	    lg.logIt("gMTend: tokenStart=" + tokenStart + ", tokenEnd=" + tokenEnd
+		    + ",currentDelim=" + currentDelimiter + ",tokenType="
+		    + MyNaLex.tokTypeNames[1 + tokenType] + "context=" + context());
 
 	return true;
     }
@@ -547,8 +537,7 @@ public class MyNaLex {
      */
     public String context() {
 	if (curLoc >= sBuffLength) {
-	    return new StringBuffer("end of Buffer:\n  [").append(
-		    getStr(sBuffLength - 20, sBuffLength)).toString();
+	    return "end of Buffer:\n  [" + getStr(sBuffLength - 20, sBuffLength);
 	}
 
 	int numLines = 0, nl = 0;
@@ -561,23 +550,21 @@ public class MyNaLex {
 	}
 
 	String msg;
-	msg = new StringBuffer("MyNaTok Context:\n|line ").append(numLines)
-		.append(", char ").append(curLoc - nl).append("\n|").append(
-			getStr(nl, curLoc)).toString();
+	msg = "MyNaTok Context:\n|line " + numLines + ", char " + (curLoc - nl) + "\n|"
+		+ getStr(nl, curLoc);
 
 	for (int i = curLoc; i < sBuffLength && theString.charAt(i) != '\n'; ++i) {
-	    msg = new StringBuffer().append(msg).append(theString.charAt(i))
-		    .toString();
+	    msg += theString.charAt(i);
 	}
-	msg = new StringBuffer().append(msg).append("\n|").toString();
+	msg += "\n|";
 	int lastC;
 
 	lastC = curLoc - 1;
 	for (int i = nl; i < lastC; ++i) {
-	    msg = new StringBuffer().append(msg).append(".").toString();
+	    msg += ".";
 	}
 
-	msg = new StringBuffer().append(msg).append("*").toString();
+	msg += "*";
 
 	return msg;
     }

@@ -46,7 +46,7 @@ public class ReadXmlData {
 
         if (confURL == null) confURL = Thread.currentThread().getContextClassLoader().getResource(file);
 
-        if (confURL == null) SysLog.error(new StringBuffer ().append("Could not get config file:").append( file).toString());
+        if (confURL == null) SysLog.error("Could not get config file:" + file);
 
         String result = confURL.getFile();
 
@@ -190,10 +190,10 @@ public class ReadXmlData {
         for(int i = 0; i < nl.getLength();i++){
             if(nl.item(i) instanceof Element){
                 Node first = nl.item(i).getFirstChild();
-                result.append(new StringBuffer ().append("<").append(nl.item(i).getNodeName()).append(">").toString())
+                result.append("<" + nl.item(i).getNodeName() + ">")
                       .append(first instanceof Text ? StringUtil.escapeXMLTags(first.getNodeValue()) : "")
                       .append(nodeToString(nl.item(i).getChildNodes()))
-                      .append(new StringBuffer ().append("</").append(nl.item(i).getNodeName()).append(">\n").toString());
+                      .append("</" + nl.item(i).getNodeName() + ">\n");
             }
         }
         return (result.toString());

@@ -37,7 +37,7 @@ public class SqlExec {
 			// statement.
 			con.setAutoCommit(this.AutoCommit);//用来设置是否自动提交
 		} catch (SQLException ex) {
-			SysLog.error(new StringBuffer().append("Could not set autocommit mode! ").append(ex.getMessage()).toString());
+			SysLog.error("Could not set autocommit mode! " + ex.getMessage());
 		}
 	}
 
