@@ -30,14 +30,10 @@ public class ConnectionPool {
      * Defaults of 1 and 5 apply when the keys are absent. A non-numeric value throws
      * NumberFormatException out of getInstance.
      */
-    private final int initConnetCount = new Integer(readConfig.getConfig(
-            "initConnection", "1")
-    )
-            .intValue();
-    private final int maxConnetCount = new Integer(readConfig.getConfig(
-            "maxConnection", "5")
-    )
-            .intValue();
+    private final int initConnetCount = Integer.parseInt(readConfig.getConfig(
+            "initConnection", "1"));
+    private final int maxConnetCount = Integer.parseInt(readConfig.getConfig(
+            "maxConnection", "5"));
 
     private Vector pool = new Vector();
 

@@ -67,7 +67,7 @@ public class Logger {
   } //-------setDebug(boolean)--------
 
   public synchronized void setDebug(final String S) {
-    setDebug(new Boolean(S).booleanValue());
+    setDebug(Boolean.parseBoolean(S));
   } //-------setDebug(String)-------
 
   public synchronized void clearLog() {
