@@ -22,8 +22,8 @@ public class CTConfig {
     public CopyTable owner=null;
 
     /**
-     * The level indexes CopyTable.LOG_LEVEL; this class uses 0 and 2. The stack trace is printed
-     * only in paranoid mode.
+     * The level indexes CopyTable.LOG_LEVEL; this class uses LOG_WARN and LOG_FATAL. The stack
+     * trace is printed only in paranoid mode.
      */
     private void log(int level, String s, Exception e)
     	{
@@ -51,7 +51,7 @@ public class CTConfig {
 		{
 		if (s.length() == 1)
 		    {
-		    log(0, "Ignoring lone hyphen on command line.", null);
+		    log(CopyTable.LOG_WARN, "Ignoring lone hyphen on command line.", null);
 		    continue;
 		    }
 		// Letters can be grouped, as in "-vt". Each of k, m and c takes the next argument, so "-kc
@@ -75,7 +75,7 @@ public class CTConfig {
 			// than reading out of bounds.
 			if (++i >= args.length)
 			    {
-			    log(2, "-k requires a column name.", null);
+			    log(CopyTable.LOG_FATAL, "-k requires a column name.", null);
 			    return false;
 			    }
 			keyColumn = args[i];
@@ -84,7 +84,7 @@ public class CTConfig {
 			{
 			if (++i >= args.length)
 			    {
-			    log(2, "-m requires a map file.", null);
+			    log(CopyTable.LOG_FATAL, "-m requires a map file.", null);
 			    return false;
 			    }
 			mapFile = args[i];
@@ -93,27 +93,27 @@ public class CTConfig {
 			{
 			if (++i >= args.length)
 			    {
-			    log(2, "-c requires a count.", null);
+			    log(CopyTable.LOG_FATAL, "-c requires a count.", null);
 			    return false;
 			    }
 			try
 			    {
 			    if (args[i].equals("AUTO"))
-				commitCount = 0;
+				commitCount = CopyTable.COMMIT_AUTO;
 			    else if (args[i].equals("END"))
-				commitCount = -1;
+				commitCount = CopyTable.COMMIT_END;
 			    else
 				commitCount = Integer.parseInt(args[i]);
 			    }
 			catch (Exception e)
 			    {
-			    log(2, "invalid commit count after -c: must be AUTO, END, or an integer.", null);
+			    log(CopyTable.LOG_FATAL, "invalid commit count after -c: must be AUTO, END, or an integer.", null);
 			    return false;
 			    }
 			}
 		    else
 			{
-			log(2, "Invalid option: " + String.valueOf(c), null);
+			log(CopyTable.LOG_FATAL, "Invalid option: " + String.valueOf(c), null);
 			return false;
 			}
 		    }
@@ -128,7 +128,7 @@ public class CTConfig {
 		}
 	    else
 		{
-		log(2, "extra stuff on command line: " + s, null);
+		log(CopyTable.LOG_FATAL, "extra stuff on command line: " + s, null);
 		return false;
 		}
 	    }
@@ -136,12 +136,12 @@ public class CTConfig {
 	// Both positions are required, even when every switch parsed.
 	if (src == null)
 	    {
-	    log(2, "No source specified.", null);
+	    log(CopyTable.LOG_FATAL, "No source specified.", null);
 	    return false;
 	    }
 	if (dest == null)
 	    {
-	    log(2, "No destination specified.", null);
+	    log(CopyTable.LOG_FATAL, "No destination specified.", null);
 	    return false;
 	    }
 
