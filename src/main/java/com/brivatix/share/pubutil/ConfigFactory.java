@@ -71,7 +71,7 @@ public abstract class ConfigFactory {
     /**
      * Without a leading '/', the name is prefixed with the runtime class's package using
      * backslashes: "a.xml" from com.brivatix.share.pubutil.ConfigManagement gives
-     * "com\san\share\pubutil\a.xml". A leading '/' is just stripped, and null passes through.
+     * "com\brivatix\share\pubutil\a.xml". A leading '/' is just stripped, and null passes through.
      */
     private String resolveName(String name) {
         if (name == null) {

@@ -116,7 +116,7 @@ public class ReadXmlData {
             int index = baseName.lastIndexOf('.');
             if (index != -1) {
                 // Same as the '/' form but with backslashes. For example "datasource.xml" becomes
-                // "com\san\share\pubutil\datasource.xml".
+                // "com\brivatix\share\pubutil\datasource.xml".
                 name = baseName.substring(0, index).replace('.', '\\') + "\\" + name;
             }
         } else {
