@@ -11,17 +11,17 @@ public class newtest {
 		long get_serial=-1;
 		get_serial=pki.GetLocalSerial(1);
 		System.out.println("after pki.getSerial:" +get_serial);
-		int a=-1;
-		a=pki.getUserStatus(get_serial);
-		System.out.println("getUserStatus,ret =" + a);
+		int status=-1;
+		status=pki.getUserStatus(get_serial);
+		System.out.println("getUserStatus,ret =" + status);
 		String signvalue=null;
 		signvalue=pki.SignBlock("ldap_search_lp");
 		System.out.println("before java print signvalue!!!");
 		System.out.println("after java print signvalue!!!");
-		int n;
+		int verifyResult;
 		// Verifies the same text that was signed, using the signature returned above.
-		n=pki.VerifyBlock("ldap_search_lp",signvalue,get_serial );
-		System.out.println(n);
+		verifyResult=pki.VerifyBlock("ldap_search_lp",signvalue,get_serial );
+		System.out.println(verifyResult);
 	}
 
 	public static void main(String[] args) {
