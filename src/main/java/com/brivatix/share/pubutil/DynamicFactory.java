@@ -26,8 +26,7 @@ public class DynamicFactory {
         try {
             Class cls = Class.forName(className);
             Constructor constructor = cls.getConstructor(null);
-            Object object = constructor.newInstance(null);
-            return object;
+            return constructor.newInstance(null);
         } catch (ClassNotFoundException ex) {
             logger.error("创建类失败！没有发现类定义！：" + className);
         } catch (NoSuchMethodException ex) {

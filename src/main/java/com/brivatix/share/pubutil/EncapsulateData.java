@@ -1,7 +1,6 @@
 package com.brivatix.share.pubutil;
 
 import java.lang.reflect.Method;
-import java.sql.Date;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.util.Collection;
@@ -17,7 +16,6 @@ public class EncapsulateData {
                                                     Object valueObject) throws
             Exception {
         Method mset = null;
-        Method[] msetArry = null;
         String methodName = null;
         Method[] methodArry = valueObject.getClass().getMethods();
         String[] colName = new String[methodArry.length];
@@ -89,7 +87,6 @@ public class EncapsulateData {
             Object valueObject, Collection container)
             throws Exception {
         Method mset = null;
-        Method[] msetArry = null;
         String methodName = null;
         Method[] methodArry = valueObject.getClass().getMethods();
         String[] colName = new String[methodArry.length];

@@ -23,10 +23,7 @@ public class EntryControl
 	//返回会话中的部门ID
 	public static String RtnDeptID(HttpServletRequest request)
 	{
-		String deptID;
-		deptID=GetLoginUserInfo.getDeptIdFromSession(request);
-
-		return deptID;
+		return GetLoginUserInfo.getDeptIdFromSession(request);
 	}
 
 }

@@ -1,11 +1,6 @@
 package com.brivatix.share.pubutil;
 
-import java.sql.Date;
-
 public class GetTabID {
-    private static final Date currentDate = new Date(System.
-            currentTimeMillis());
-
     public GetTabID() {
 
     }
@@ -15,7 +10,6 @@ public class GetTabID {
     // Waits for the next millisecond when called twice within one, so successive ids differ.
     public static synchronized String getTabID(String theTableName) {
 
-        String m_returnIDTmp = "";
         String m_returnID = "";
         try {
 

@@ -158,9 +158,7 @@ public class MiscDB {
       insertStr = insertStr + ", ?";
     }
     insertStr = insertStr + ")";
-    PreparedStatement pStmnt = conn.prepareStatement(insertStr);
-
-    return pStmnt;
+    return conn.prepareStatement(insertStr);
   }
 
 }

@@ -7,15 +7,12 @@ public class ReportIDGenerator implements IDNGenerator /* 表示业务表中生�
      * @return String, 生成的ID编号
      */
     public String generateDN() {
-        String id = null;
         // The ID comes from GetTabID with an empty table name.
-        id = GetTabID.getTabID("");
-        return (id);
+        return GetTabID.getTabID("");
     }
 
     public String generateDN(String tabName) {
-        String id = GetTabID.getTabID(tabName);
-        return (id);
+        return GetTabID.getTabID(tabName);
 
     }
 

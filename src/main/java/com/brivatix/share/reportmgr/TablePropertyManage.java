@@ -28,10 +28,7 @@ public class TablePropertyManage {
 		return instance;
 	}
 	public String getInputURL(String tableName){
-         String  url=null;
-         url = cm.getConfig(tableName  + ".input.url");
-
-		return url;
+		return cm.getConfig(tableName  + ".input.url");
 	}
 	public boolean setInputURL(String tableName,String url){
 		boolean succeed = true;
