@@ -30,14 +30,10 @@ public class ConnectionPool {
      * Defaults of 1 and 5 apply when the keys are absent. A non-numeric value throws
      * NumberFormatException out of getInstance.
      */
-    private final int initConnetCount = new Integer(readConfig.getConfig(
-            "initConnection", "1")
-    )
-            .intValue();
-    private final int maxConnetCount = new Integer(readConfig.getConfig(
-            "maxConnection", "5")
-    )
-            .intValue();
+    private final int initConnetCount = Integer.parseInt(readConfig.getConfig(
+            "initConnection", "1"));
+    private final int maxConnetCount = Integer.parseInt(readConfig.getConfig(
+            "maxConnection", "5"));
 
     private Vector pool = new Vector();
 
@@ -119,7 +115,7 @@ public class ConnectionPool {
             isDSvalid = false;
             return null;
         }
-        SysLog.log(new StringBuffer("通过datatsource来获取链接!").append(defaultDS).toString());
+        SysLog.log("通过datatsource来获取链接!" + defaultDS);
         Connection conn = null;
         try {
             InitialContext ctx = new InitialContext();
@@ -225,7 +221,7 @@ public class ConnectionPool {
 
     //关闭连接
     public synchronized void closeConnection(Connection con) {
-        SysLog.log(new StringBuffer("关闭物理连接").append(con.toString()).toString());
+        SysLog.log("关闭物理连接" + con.toString());
         PoolConnection pcon = null;
         Iterator iterator = pool.iterator();
         while (iterator.hasNext()) {
